@@ -1,0 +1,12 @@
+package com.jalrarix.propertyconsultant.repository
+
+import io.reactivex.functions.Action
+
+/**
+ * Does nothing; observers get their final state only from success or error.
+ */
+object GetBaiduTokenComplete : Action {
+    @Throws(Exception::class)
+    override fun run() {
+    }
+}

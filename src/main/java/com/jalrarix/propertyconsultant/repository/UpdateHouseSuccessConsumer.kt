@@ -1,0 +1,18 @@
+package com.jalrarix.propertyconsultant.repository
+
+import androidx.lifecycle.MutableLiveData
+
+import com.lanberen.commonlibrary.network.other.EmptyResponse
+import com.lanberen.commonlibrary.network.other.Resource
+
+import io.reactivex.functions.Consumer
+
+internal class UpdateHouseSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+    Consumer<EmptyResponse?> {
+    @Throws(Exception::class)
+    override fun accept(response: EmptyResponse?) {
+        // this.response is the LiveData, as the parameter shadows it; a null body still publishes
+        // success.
+        this.response.value = Resource.sucess(response)
+    }
+}

@@ -1,0 +1,15 @@
+package com.lanberen.nimlibrary.ui.fragment
+
+import android.text.style.ClickableSpan
+import android.view.View
+
+import com.lanberen.nimlibrary.bean.AppraiseResponse
+
+/**
+ * Reopens the appraisal popup with the response captured when this span was built.
+ */
+internal class NimConversationFragmentSendFinishAppraise2Span(private val outer: NimConversationFragmentSendFinishAppraise2Callback, private val response: AppraiseResponse) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        outer.fragment.showHasAppraisePopup(response)
+    }
+}

@@ -1,0 +1,125 @@
+package com.tortavel.params;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import com.blankj.utilcode.util.Utils;
+import com.jalrarix.propertyconsultant.ui.activity.im.InComingAVChatActivity;
+import com.jalrarix.propertyconsultant.ui.activity.im.TelAVChatActivity;
+import com.jalrarix.propertyconsultant.utils.OtherUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.lanberen.imagelibrary.R;
+import com.lanberen.nimlibrary.bean.VRUserInfo;
+import com.lanberen.nimlibrary.manager.UserManager;
+
+import java.io.File;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NimInitParams {
+    public static final String APPID="YOUR_APP_ID";
+    public static final String APPSECRET="YOUR_APP_SECRET";
+    /**
+     * Evaluated once at class load from the external storage root.
+     */
+    public static final String SDKROOT= Environment.getExternalStorageDirectory().getPath()+ File.separator+"PropertyConsultantApp";
+    public static boolean isShowSticker=true;
+    public static boolean isShowAutoReply=false;
+
+    public static boolean isShowRemoteReply=false;
+
+    public static String hwAppId="YOUR_HUAWEI_APP_ID";
+    public static String hwCertificateName="zygwhuawei";
+    public static String xmAppId="YOUR_XIAOMI_APP_ID";
+    public static String xmAppKey="YOUR_XIAOMI_APP_KEY";
+    public static String xmCertificateName="zygwxiaomi";
+    public static String oppoAppId="YOUR_OPPO_APP_ID";
+    public static String oppoAppKey="YOUR_OPPO_APP_KEY";
+    public static String oppoAppSercet="YOUR_OPPO_APP_SECRET";
+    public static String oppoCertificateName="zsboppo";
+    public static String vivoCertificateName="zsbvivo";
+    public static String inComingActivity="com.jalrarix.propertyconsultant.ui.activity.im.InComingAVChatActivity";
+    public static String NotificationActivityName="com.jalrarix.propertyconsultant.ui.activity.im.NotificationActivity";
+
+    /*
+    * 首选项设置
+    * */
+    //通知图标
+    public static int notificationIcon=com.jalrarix.propertyconsultant.R.mipmap.ic_launcher;
+    //通知颜色
+    public static int notificationColor= R.color.colorPrimary;
+
+    /**
+     * Read once at class load and kept for the life of the process.
+     */
+    public static final String DEVICEID= OtherUtils.getDeviceId();
+    public static final String databaseEncryptKey = "YOUR_DATABASE_ENCRYPT_KEY";
+
+    public static void kickoutFunc(){
+
+    }
+    public static void wrongToken(){
+
+    }
+
+
+    /**
+     * 单独处理跳转TelAVChatActivity：API 29及以上且App不在前台时，改用gotoTelAVChatActivityByQ打开
+     */
+    public static void openTelAVChatActivity(String conversionId, String extra){
+        if(Build.VERSION.SDK_INT < 29){
+            TelAVChatActivity.gotoTelAVChatActivity(conversionId, extra);
+        }else {
+            if (getTopRunningPackage(Utils.getApp()).equals(Utils.getApp().getPackageName())) {
+                TelAVChatActivity.gotoTelAVChatActivity(conversionId, extra);
+            }else {
+                TelAVChatActivity.gotoTelAVChatActivityByQ(conversionId, extra);
+            }
+        }
+    }
+
+    public static void onCallReceive(Activity activity, String account, String customData, String sessionId){
+        // The identity comes from the current account's extension map. A missing user info or
+        // "identity" entry throws here, outside the JSONException catch.
+        String identity=NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getExtensionMap().get("identity").toString();
+        try {
+            // customData must hold a "customer" object with nickname, head image, identity and
+            // accid. A missing key lands in the catch, and no incoming call screen opens.
+            JSONObject getCustomData = new JSONObject(customData);
+            // A null avatar is passed as an empty string. The same identity fills both the own and
+            // the last argument.
+            VRUserInfo infoMine = new VRUserInfo(NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getName(),
+                    NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getAvatar() == null ? "" : NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getAvatar(),
+                    identity,
+                    (String) UserManager.getUserAccount().getFirst(),
+                    getCustomData.getJSONObject("customer").getString("customerNickname"),
+                    getCustomData.getJSONObject("customer").getString("customerHeadImage"),
+                    getCustomData.getJSONObject("customer").getString("customerIdentity"),
+                    getCustomData.getJSONObject("customer").getString("customerAccid"),
+                    identity);
+            InComingAVChatActivity.incomingCall(activity, account, customData, sessionId, infoMine);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 获取当前栈顶任务的应用包名
+     *
+     * @param mContext 上下文
+     * @return 栈顶Activity所属的包名
+     */
+    public static String getTopRunningPackage(Context mContext) {
+        ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Activity.ACTIVITY_SERVICE);
+        // Only the first task is read. An empty list makes get(0) throw.
+        List<ActivityManager.RunningTaskInfo> tasksInfo = mActivityManager.getRunningTasks(1);
+        return tasksInfo.get(0).topActivity.getPackageName();
+    }
+
+}
