@@ -15,9 +15,8 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readId():String? {
-        // A missing key reads back as "" rather than null, even though the return type allows
-        // null.
+    fun readId():String {
+        // A missing key reads back as "".
         return MMKV.defaultMMKV().decodeString("id", "")
     }
 
@@ -27,7 +26,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readUserName():String? {
+    fun readUserName():String {
         return MMKV.defaultMMKV().decodeString("userName", "")
     }
 
@@ -37,7 +36,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readMobilePhone():String? {
+    fun readMobilePhone():String {
         return MMKV.defaultMMKV().decodeString("mobilePhone", "")
     }
 
@@ -47,7 +46,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readShortNumber():String? {
+    fun readShortNumber():String {
         return MMKV.defaultMMKV().decodeString("shortNumber", "")
     }
 
@@ -57,7 +56,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readNewHouseId():String? {
+    fun readNewHouseId():String {
         return MMKV.defaultMMKV().decodeString("newHouseId", "")
     }
 
@@ -67,7 +66,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readNewHouseName():String? {
+    fun readNewHouseName():String {
         return MMKV.defaultMMKV().decodeString("newHouseName", "")
     }
 
@@ -77,7 +76,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readNewHouseChannel():String? {
+    fun readNewHouseChannel():String {
         return MMKV.defaultMMKV().decodeString("newHouseChannel", "")
     }
 
@@ -87,7 +86,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readNewHouseAddress():String? {
+    fun readNewHouseAddress():String {
         return MMKV.defaultMMKV().decodeString("newHouseAddress", "")
     }
 
@@ -97,7 +96,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readHeadImageUrl():String? {
+    fun readHeadImageUrl():String {
         return MMKV.defaultMMKV().decodeString("headImageUrl", "")
     }
 
@@ -107,7 +106,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readIdentityUrl():String? {
+    fun readIdentityUrl():String {
         return MMKV.defaultMMKV().decodeString("identityUrl", "")
     }
 
@@ -117,7 +116,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readCardUrl():String? {
+    fun readCardUrl():String {
         return MMKV.defaultMMKV().decodeString("cardUrl", "")
     }
 
@@ -127,7 +126,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readStatus():String? {
+    fun readStatus():String {
         return MMKV.defaultMMKV().decodeString("status", "")
     }
 
@@ -137,7 +136,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readCity():String? {
+    fun readCity():String {
         return MMKV.defaultMMKV().decodeString("city", "")
     }
 
@@ -147,7 +146,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readCityName():String? {
+    fun readCityName():String {
         return MMKV.defaultMMKV().decodeString("cityName", "")
     }
 
@@ -157,7 +156,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readStep():String? {
+    fun readStep():String {
         return MMKV.defaultMMKV().decodeString("step", "")
     }
 
@@ -171,7 +170,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readCompany():String? {
+    fun readCompany():String {
         return MMKV.defaultMMKV().decodeString("companyName", "")
     }
 
@@ -185,7 +184,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readWxNumber():String? {
+    fun readWxNumber():String {
         return MMKV.defaultMMKV().decodeString("wxnumber", "")
     }
 
@@ -195,7 +194,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readIdentityNumber():String? {
+    fun readIdentityNumber():String {
         return MMKV.defaultMMKV().decodeString("identityNumber", "")
     }
 
@@ -205,7 +204,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readWorkage():String? {
+    fun readWorkage():String {
         return MMKV.defaultMMKV().decodeString("workage", "")
     }
 
@@ -219,7 +218,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readTcLongTel():String? {
+    fun readTcLongTel():String {
         return MMKV.defaultMMKV().decodeString("tc_long_tel", "")
     }
 
@@ -232,7 +231,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readFgjToken():String? {
+    fun readFgjToken():String {
         return MMKV.defaultMMKV().decodeString("fgj_token", "")
     }
 
@@ -242,7 +241,7 @@ object UserConfig {
     }
 
     @JvmStatic
-    fun readCompanyLogo():String? {
+    fun readCompanyLogo():String {
         return MMKV.defaultMMKV().decodeString("companyLogo", "")
     }
 

@@ -602,6 +602,9 @@ class Repos {
         @Volatile
         private var instance: Repos? = null
 
+        // The property form most view models use.
+        val reposInstance: Repos @JvmName("reposInstance") get() = getReposInstance()
+
         fun getReposInstance(): Repos {
             // Unlocked first check: once the instance exists, later calls skip the lock. @Volatile
             // makes a fully built instance visible to other threads.

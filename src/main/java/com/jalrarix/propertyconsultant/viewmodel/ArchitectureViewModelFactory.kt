@@ -10,7 +10,7 @@ import com.jalrarix.propertyconsultant.databinding.ActivityArchitectureBinding
  * default factory cannot supply.
  */
 class ArchitectureViewModelFactory(private val dataBinding:ActivityArchitectureBinding):ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if (ViewModel::class.java.isAssignableFrom(modelClass))
         {

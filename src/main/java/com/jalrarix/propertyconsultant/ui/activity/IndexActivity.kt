@@ -1,0 +1,152 @@
+package com.jalrarix.propertyconsultant.ui.activity
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.jalrarix.propertyconsultant.PropertyConsultantApp
+import com.jalrarix.propertyconsultant.R
+import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
+import com.jalrarix.propertyconsultant.bean.SignInResponse
+import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
+import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.utils.BaseObserver
+import com.jalrarix.propertyconsultant.viewmodel.IndexViewModel
+import com.lanberen.commonlibrary.baseact.BaseActivity
+import com.lanberen.commonlibrary.commonutils.BarUtils
+import com.lanberen.commonlibrary.commonutils.RxBus
+import com.lanberen.commonlibrary.network.OKHttpUtils
+import com.lanberen.commonlibrary.network.other.EmptyResponse
+import com.lanberen.commonlibrary.network.other.Resource
+import com.lanberen.nimlibrary.manager.AuthManager
+import com.lanberen.nimlibrary.manager.UserManager
+import com.tencent.mmkv.MMKV
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import q.rorbin.badgeview.Badge
+import q.rorbin.badgeview.QBadgeView
+import javax.inject.Inject
+
+/**
+ * The main screen: four tabs (workbench, customers, messages, my), each hosting its fragment.
+ */
+class IndexActivity : BaseActivity() {
+
+    @Inject
+    @JvmField
+    var okHttpUtils: OKHttpUtils? = null
+
+    @Inject
+    @JvmField
+    var mmkv: MMKV? = null
+
+    private val vm by lazy {
+        ViewModelProviders.of(this).get(IndexViewModel::class.java)
+    }
+
+    private val disposables = CompositeDisposable()
+    private lateinit var tabs: List<TextView>
+    private val fragments = arrayOfNulls<Fragment>(4)
+    private var workingBadge: Badge? = null
+
+    /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
+    private fun createTab(index: Int): Fragment? = null
+
+    override fun initViews(): Int = R.layout.activity_index
+
+    override fun initParams() {
+        (Utils.getApp() as PropertyConsultantApp).appComponent.plusAct().inject(this)
+        tabs = listOf(findViewById(R.id.tv_index_working), findViewById(R.id.tv_index_customer),
+                findViewById(R.id.tv_index_message), findViewById(R.id.tv_index_my))
+        tabs.forEachIndexed { index, tab -> tab.setOnClickListener { showTab(index) } }
+        workingBadge = QBadgeView(this).bindTarget(tabs[0]).setBadgeGravity(Gravity.END or Gravity.TOP)
+
+        vm.updateCallBackResponse.observe(this, object : BaseObserver<EmptyResponse>() {
+            override fun onError(tResource: Resource<EmptyResponse>?) {}
+            override fun onSucess(tResource: Resource<EmptyResponse>?) {}
+        })
+        vm.signInResonse.observe(this, object : BaseObserver<SignInResponse>() {
+            override fun onError(tResource: Resource<SignInResponse>?) {}
+            override fun onSucess(tResource: Resource<SignInResponse>?) {
+                vm.afterSignInSucess(tResource)
+            }
+        })
+        // Remark names of the chat contacts, read by the chat screens under "<own accid>_<contact accid>".
+        vm.accidPhoneResonse.observe(this, object : BaseObserver<AccidPhoneResponse>() {
+            override fun onError(tResource: Resource<AccidPhoneResponse>?) {}
+            override fun onSucess(tResource: Resource<AccidPhoneResponse>?) {
+                val own = UserManager.getUserAccount().first
+                tResource?.data?.list?.forEach {
+                    mmkv!!.encode(own + "_" + it.accid, GsonUtils.toJson(it))
+                }
+            }
+        })
+        disposables.add(RxBus.getDefault().toObservable(TokenInvalidateBean::class.java)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { signOut() })
+        disposables.add(RxBus.getDefault().toObservable(AccidPhoneResponse::class.java)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { vm.getAccidPhone(vm.getAllAccids()) })
+        showTab(0)
+    }
+
+    override fun loadData() {
+        vm.getPersion()
+        vm.getAccidPhone(vm.getAllAccids())
+    }
+
+    private fun showTab(index: Int) {
+        val transaction = supportFragmentManager.beginTransaction()
+        fragments.forEach { it?.let { shown -> transaction.hide(shown) } }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index)?.also { transaction.add(R.id.fl_index_content, it) }
+        }
+        fragments[index]?.let { transaction.show(it) }
+        transaction.commitAllowingStateLoss()
+        tabs.forEachIndexed { i, tab ->
+            tab.setTextColor(if (i == index) ContextCompat.getColor(this, R.color.colorPrimary)
+            else ContextCompat.getColor(this, R.color.app_text_gray))
+        }
+    }
+
+    /** The unread-notice badge on the workbench tab. */
+    fun updateWorkingNum(num: Int) {
+        workingBadge?.setBadgeNumber(num)
+    }
+
+    /** Removes a missed call on the server. */
+    fun updateCallBack(callId: String) {
+        vm.updateCallBack(callId)
+    }
+
+    /** The token is no longer valid: sign out and go back to sign in. */
+    private fun signOut() {
+        UserConfig.removeAllInfo()
+        AuthManager.logout()
+        UserManager.setUserAccount("", "")
+        startActivity(Intent(this, SplashActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            putExtra("type", 5)
+        })
+    }
+
+    /** Back leaves the app: the splash under this screen closes with it. */
+    override fun onBackPressed() {
+        startActivity(Intent(this, SplashActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            putExtra("type", 3)
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
+    }
+
+    override fun setStatusBarColor(): Int = Color.WHITE
+
+    override fun setStatusBarTranslucent(): Int = 0
+}

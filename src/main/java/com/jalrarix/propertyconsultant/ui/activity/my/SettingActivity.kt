@@ -1,0 +1,84 @@
+package com.jalrarix.propertyconsultant.ui.activity.my
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.TextView
+import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.jalrarix.propertyconsultant.PropertyConsultantApp
+import com.jalrarix.propertyconsultant.R
+import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.activity.SplashActivity
+import com.lanberen.commonlibrary.baseact.BaseActivity
+import com.lanberen.commonlibrary.commonutils.BarUtils
+import com.lanberen.commonlibrary.dialog.ChoiceDialog
+import com.lanberen.commonlibrary.network.OKHttpUtils
+import com.lanberen.commonlibrary.params.InitParams
+import com.lanberen.nimlibrary.manager.AuthManager
+import com.lanberen.nimlibrary.manager.UserManager
+import javax.inject.Inject
+
+/**
+ * Settings: clear the cache and sign out.
+ */
+class SettingActivity : BaseActivity() {
+
+    @Inject
+    @JvmField
+    var okHttpUtils: OKHttpUtils? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        BarUtils.setDark(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initViews(): Int = R.layout.activity_setting
+
+    override fun initParams() {
+        (Utils.getApp() as PropertyConsultantApp).appComponent.plusAct().inject(this)
+        findViewById<TextView>(R.id.tv_nav_title).text = getString(R.string.setting_title)
+        findViewById<android.view.View>(R.id.ib_nav_left).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.layout_setting_cache).setOnClickListener {
+            FileUtils.deleteAllInDir(InitParams.CACHE_PATH)
+            FileUtils.deleteAllInDir(cacheDir)
+            Fresco.getImagePipeline().clearCaches()
+            showCacheSize()
+            ToastUtils.showShort(R.string.setting_cache_cleared)
+        }
+        findViewById<android.view.View>(R.id.tv_setting_signout).setOnClickListener {
+            val dialog = ChoiceDialog.getInstanceByChoice(getString(R.string.setting_signout_ask),
+                    getString(R.string.setting_signout), getString(R.string.setting_cancel))
+            dialog.setOnDialogPosListener { signOut() }
+            dialog.show(this)
+        }
+    }
+
+    override fun loadData() {
+        showCacheSize()
+    }
+
+    private fun showCacheSize() {
+        val size = FileUtils.getLength(InitParams.CACHE_PATH).coerceAtLeast(0) + FileUtils.getLength(cacheDir).coerceAtLeast(0)
+        findViewById<TextView>(R.id.tv_setting_cache).text = ConvertUtils.byte2FitMemorySize(size, 1)
+    }
+
+    /** Clears the stored consultant, logs out of IM and goes back to sign in. */
+    private fun signOut() {
+        UserConfig.removeAllInfo()
+        AuthManager.logout()
+        UserManager.setUserAccount("", "")
+        startActivity(Intent(this, SplashActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            putExtra("type", 5)
+        })
+    }
+
+    override fun setStatusBarColor(): Int = Color.WHITE
+
+    override fun setStatusBarTranslucent(): Int = 0
+}

@@ -1,0 +1,22 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib, not served here): only the members this project calls.
+package com.netease.nimlib.sdk.friend.model;
+
+import java.util.List;
+
+public class FriendChangedNotify {
+    private final List<String> addedOrUpdatedFriends;
+    private final List<String> deletedFriends;
+
+    public FriendChangedNotify(List<String> addedOrUpdatedFriends, List<String> deletedFriends) {
+        this.addedOrUpdatedFriends = addedOrUpdatedFriends;
+        this.deletedFriends = deletedFriends;
+    }
+
+    public List<String> getAddedOrUpdatedFriends() {
+        return addedOrUpdatedFriends;
+    }
+
+    public List<String> getDeletedFriends() {
+        return deletedFriends;
+    }
+}
