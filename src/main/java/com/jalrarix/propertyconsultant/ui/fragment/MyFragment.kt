@@ -14,9 +14,6 @@ import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.params.Params
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
-import com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity
-import com.jalrarix.propertyconsultant.ui.activity.house.HouseListActivity
-import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.my.SettingActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
@@ -56,7 +53,7 @@ class MyFragment : BaseFragment() {
                 if (updateHouse == "1") {
                     ToastUtils.showShort("资料修改审核中，请耐心等待！")
                 } else {
-                    this@MyFragment.startActivity(Intent(this@MyFragment.context, HouseListActivity::class.java))
+                    this@MyFragment.startActivity(Intent(this@MyFragment.context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.house.HouseListActivity")))
                 }
             }
 
@@ -73,7 +70,7 @@ class MyFragment : BaseFragment() {
 
         layout_mybussinesscard.setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                startActivity(Intent(context, BussinessCardActivity::class.java))
+                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity")))
             }
         }
 
@@ -91,7 +88,7 @@ class MyFragment : BaseFragment() {
 
         layout_myposter.setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                startActivity(Intent(context, MarketingPosterListActivity::class.java))
+                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity")))
             }
         }
 

@@ -19,9 +19,6 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.bean.WorkingResponse
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
-import com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity
-import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity
-import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.adapter.WorkingAdapter
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -96,7 +93,7 @@ class WorkingFragment : BaseFragment() {
             // Opening the card page requires OtherUtils.checkAuth to pass; the poster and house
             // entries use the same check.
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                val intent = Intent(context, BussinessCardActivity::class.java)
+                val intent = Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity"))
                 startActivity(intent)
             }
         }
@@ -106,7 +103,7 @@ class WorkingFragment : BaseFragment() {
          */
         requireView().findViewById<LinearLayout>(R.id.layout_marketposter).setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                val intent = Intent(context, MarketingPosterListActivity::class.java)
+                val intent = Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity"))
                 startActivity(intent)
             }
         }
@@ -118,7 +115,9 @@ class WorkingFragment : BaseFragment() {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
                 // UserConfig.readNewHouseId() must hold a decimal integer, or Integer.parseInt
                 // throws NumberFormatException.
-                HouseDetailActivity.jumpToHouseDetail(context, Integer.parseInt(UserConfig.readNewHouseId()), UserConfig.readNewHouseChannel())
+                // HouseDetailActivity.jumpToHouseDetail(requireContext(), …), by name until house detail joins the build
+                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity"))
+                        .putExtra("lp_id", Integer.parseInt(UserConfig.readNewHouseId())).putExtra("channel", UserConfig.readNewHouseChannel()))
             }
         }
 
