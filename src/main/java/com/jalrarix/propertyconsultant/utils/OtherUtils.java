@@ -1,10 +1,13 @@
 package com.jalrarix.propertyconsultant.utils;
 
+import android.app.Activity;
 import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
+import com.jalrarix.propertyconsultant.bean.UserConfig;
 
 import java.util.UUID;
 
@@ -31,5 +34,38 @@ public class OtherUtils {
             SPUtils.getInstance().put(KEY_DEVICE_ID, saved);
         }
         return saved;
+    }
+
+    /**
+     * Gate of the screens only a certified consultant (status "2") may use. Otherwise says why and
+     * returns false; a consultant who is not under review is sent to certification.
+     */
+    public static boolean checkAuth(Activity activity) {
+        String status = UserConfig.readStatus();
+        if ("2".equals(status)) {
+            return true;
+        }
+        if ("1".equals(status)) {
+            ToastUtils.showShort("认证审核中，请耐心等待！");
+        } else {
+            ToastUtils.showShort("请先完成认证");
+            startCertification(activity);
+        }
+        return false;
+    }
+
+    /** Tap on the certification badge: under review says so, not certified (or failed) goes to certification. */
+    public static void checkAuth2(Activity activity) {
+        String status = UserConfig.readStatus();
+        if ("1".equals(status)) {
+            ToastUtils.showShort("认证审核中，请耐心等待！");
+        } else if (!"2".equals(status)) {
+            startCertification(activity);
+        }
+    }
+
+    private static void startCertification(Activity activity) {
+        // activity.startActivity(new Intent(activity, CertificationActivtiy.class)) once the certification
+        // screen joins the build.
     }
 }

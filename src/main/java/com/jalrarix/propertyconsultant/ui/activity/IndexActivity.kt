@@ -15,6 +15,8 @@ import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
 import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
+import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver
 import com.jalrarix.propertyconsultant.viewmodel.IndexViewModel
 import com.lanberen.commonlibrary.baseact.BaseActivity
@@ -55,7 +57,11 @@ class IndexActivity : BaseActivity() {
     private var workingBadge: Badge? = null
 
     /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
-    private fun createTab(index: Int): Fragment? = null
+    private fun createTab(index: Int): Fragment? = when (index) {
+        0 -> WorkingFragment()
+        3 -> MyFragment()
+        else -> null
+    }
 
     override fun initViews(): Int = R.layout.activity_index
 

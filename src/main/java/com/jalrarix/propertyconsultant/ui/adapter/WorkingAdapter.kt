@@ -95,7 +95,7 @@ class WorkingAdapter(val beans: ArrayList<Any>) : RecyclerView.Adapter<RecyclerV
                         instanceByChoice.setOnDialogPosListener(object : ChoiceDialog.OnDialogPos {
                             override fun onPos() {
                                 ((holder.view.context) as IndexActivity).updateCallBack((beans[holder.layoutPosition] as ListBean).call_id)
-                                beans.remove(beans[position])
+                                beans.remove(beans[holder.layoutPosition])
                                 // A full refresh is used because removing one item shifts the
                                 // position of every row after it.
                                 notifyDataSetChanged()
