@@ -1,9 +1,16 @@
 package com.jalrarix.propertyconsultant.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
@@ -62,6 +69,25 @@ public class OtherUtils {
         } else if (!"2".equals(status)) {
             startCertification(activity);
         }
+    }
+
+    /** Marker image of a map from a (detached) view, e.g. the house name bubble. */
+    public static BitmapDescriptor getBitmapDescriptor(View view) {
+        return BitmapDescriptorFactory.fromView(view);
+    }
+
+    /**
+     * Opens the Amap app's route plan from the start to the destination (Amap coordinates).
+     * mode is Amap's route type t: 0 drive, 1 bus, 2 walk, 3 ride.
+     */
+    public static void showRoute(Context context, double startLat, double startLng, double endLat, double endLng, int mode) {
+        Uri uri = Uri.parse("amapuri://route/plan/?sourceApplication=" + Uri.encode(AppUtils.getAppName())
+                + "&slat=" + startLat + "&slon=" + startLng + "&sname=" + Uri.encode("我的位置")
+                + "&dlat=" + endLat + "&dlon=" + endLng + "&dev=0&t=" + mode);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setPackage("com.autonavi.minimap");
+        context.startActivity(intent);
     }
 
     private static void startCertification(Activity activity) {
