@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
+ * Stand-in for the camera device (none on this host): the shutter makes a generated picture.
  * The camera screen: the shutter takes a picture, writes it as a JPEG into the app's image
  * directory and answers RESULT_OK with its "path"; cancel answers RESULT_CANCELED.
  */
