@@ -24,7 +24,7 @@ public class FragmentTelBindingImpl extends FragmentTelBinding {
         sViewsWithIds = new SparseIntArray();
         // The refresh layout has no binding expression, so it is found by id. It takes slot 2,
         // after the root (0) and the RecyclerView (1).
-        sViewsWithIds.put(R.id.rv_tel_srl, 2);
+        sViewsWithIds.put(R.id.swipy_tel, 2);
     }
     // views
     @NonNull

@@ -42,7 +42,7 @@ class CityAdapter(private val beans: java.util.ArrayList<Any>, private val prese
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == TITLE) {
-            (holder as CityAdapter.CityLetterViewHolder).vd.setVariable(18, (beans[position] as String).toUpperCase())
+            (holder as CityAdapter.CityLetterViewHolder).vd.setVariable(18, (beans[position] as String).uppercase())
             // Applies the bindings now rather than on the next frame, so a recycled row never
             // briefly shows its previous content.
             holder.vd.executePendingBindings()

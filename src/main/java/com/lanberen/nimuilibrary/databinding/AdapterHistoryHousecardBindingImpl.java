@@ -1,0 +1,205 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberen.nimuilibrary.R;
+
+/**
+ * Binds R.layout.adapter_history_housecard: tvMsgitemName text <- imMessage.fromAccount;
+ * tvMsgitemDate text <- imMessage.time as a friendly time; layoutMsgitemHousecard click ->
+ * eventImpl.onMessageClick; layoutMsgitemHousecard longclick -> eventImpl.onMessageLongClick.
+ */
+public class AdapterHistoryHousecardBindingImpl extends AdapterHistoryHousecardBinding implements com.lanberen.nimuilibrary.generated.callback.OnClickListener.Listener, com.lanberen.nimuilibrary.generated.callback.OnLongClickListener.Listener {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_msgitem_house, 4);
+    sViewsWithIds.put(R.id.tv_msgitem_house_title, 5);
+    sViewsWithIds.put(R.id.tv_msgitem_house_price, 6);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnLongClickListener mCallback2;
+
+  public AdapterHistoryHousecardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private AdapterHistoryHousecardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[4]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[1]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.tvMsgitemName.setTag(null);
+    this.tvMsgitemDate.setTag(null);
+    this.layoutMsgitemHousecard.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new com.lanberen.nimuilibrary.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.lanberen.nimuilibrary.generated.callback.OnLongClickListener(this, 2);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (5 == variableId) {
+      setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
+    }
+    else if (1 == variableId) {
+      setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage ImMessage) {
+    this.mImMessage = ImMessage;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(5);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl EventImpl) {
+    this.mEventImpl = EventImpl;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.netease.nimlib.sdk.msg.model.IMMessage imMessage = mImMessage;
+    com.lanberen.nimlibrary.binding.EventImpl eventImpl = mEventImpl;
+    java.lang.String imMessageFromAccount = null;
+    long imMessageTime = 0;
+    java.lang.String imMessageTimeFriendly = null;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      if (imMessage != null) {
+        // read imMessage.fromAccount
+        imMessageFromAccount = imMessage.getFromAccount();
+        // read imMessage.time
+        imMessageTime = imMessage.getTime();
+      }
+      // TimeUtils.getFriendlyTimeSpanByNow(imMessage.time)
+      imMessageTimeFriendly = com.blankj.utilcode.util.TimeUtils.getFriendlyTimeSpanByNow(imMessageTime);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+
+      this.layoutMsgitemHousecard.setOnClickListener(mCallback1);
+      this.layoutMsgitemHousecard.setOnLongClickListener(mCallback2);
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsgitemName, imMessageFromAccount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMsgitemDate, imMessageTimeFriendly);
+    }
+  }
+  // Listener Stub Implementations
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 1: {
+        // localize variables for thread safety
+        // eventImpl
+        com.lanberen.nimlibrary.binding.EventImpl eventImpl = mEventImpl;
+        // imMessage
+        com.netease.nimlib.sdk.msg.model.IMMessage imMessage = mImMessage;
+        // eventImpl != null
+        boolean eventImplJavaLangObjectNull = false;
+
+        eventImplJavaLangObjectNull = (eventImpl) != (null);
+        if (eventImplJavaLangObjectNull) {
+          eventImpl.onMessageClick(callbackArg_0, imMessage);
+        }
+        break;
+      }
+    }
+  }
+  @Override
+  public final boolean _internalCallbackOnLongClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 2: {
+        // localize variables for thread safety
+        // eventImpl
+        com.lanberen.nimlibrary.binding.EventImpl eventImpl = mEventImpl;
+        // imMessage
+        com.netease.nimlib.sdk.msg.model.IMMessage imMessage = mImMessage;
+        // eventImpl != null
+        boolean eventImplJavaLangObjectNull = false;
+
+        eventImplJavaLangObjectNull = (eventImpl) != (null);
+        if (eventImplJavaLangObjectNull) {
+          return eventImpl.onMessageLongClick(callbackArg_0, imMessage);
+        }
+        return false;
+      }
+    }
+    return false;
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): imMessage
+      flag 1 (0x2L): eventImpl
+      flag 2 (0x4L): null
+    flag mapping end*/
+}

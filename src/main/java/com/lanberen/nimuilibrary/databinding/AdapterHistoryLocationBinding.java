@@ -1,0 +1,97 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberen.nimuilibrary.R;
+
+/**
+ * Binding for R.layout.adapter_history_location. Variables: imMessage, eventImpl.
+ */
+public abstract class AdapterHistoryLocationBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout layoutMsgitemLocation;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemDate;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemLocation;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemName;
+
+  @Bindable
+  protected com.netease.nimlib.sdk.msg.model.IMMessage mImMessage;
+
+  @Bindable
+  protected com.lanberen.nimlibrary.binding.EventImpl mEventImpl;
+
+  protected AdapterHistoryLocationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,
+      android.widget.LinearLayout layoutMsgitemLocation,
+      android.widget.TextView tvMsgitemDate,
+      android.widget.TextView tvMsgitemLocation,
+      android.widget.TextView tvMsgitemName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.layoutMsgitemLocation = layoutMsgitemLocation;
+    this.tvMsgitemDate = tvMsgitemDate;
+    this.tvMsgitemLocation = tvMsgitemLocation;
+    this.tvMsgitemName = tvMsgitemName;
+  }
+
+  public abstract void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage imMessage);
+
+  @Nullable
+  public com.netease.nimlib.sdk.msg.model.IMMessage getImMessage() {
+    return mImMessage;
+  }
+
+  public abstract void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl eventImpl);
+
+  @Nullable
+  public com.lanberen.nimlibrary.binding.EventImpl getEventImpl() {
+    return mEventImpl;
+  }
+
+  @NonNull
+  public static AdapterHistoryLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterHistoryLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterHistoryLocationBinding>inflateInternal(inflater, R.layout.adapter_history_location, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdapterHistoryLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterHistoryLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AdapterHistoryLocationBinding>inflateInternal(inflater, R.layout.adapter_history_location, null, false, component);
+  }
+
+  public static AdapterHistoryLocationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdapterHistoryLocationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterHistoryLocationBinding)bind(component, view, R.layout.adapter_history_location);
+  }
+}

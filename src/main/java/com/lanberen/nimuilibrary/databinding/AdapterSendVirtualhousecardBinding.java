@@ -1,0 +1,112 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanberen.nimuilibrary.R;
+
+/**
+ * Binding for R.layout.adapter_send_virtualhousecard. Variables: imMessage, eventImpl.
+ */
+public abstract class AdapterSendVirtualhousecardBinding extends ViewDataBinding {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivMsgitemAvatar;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivMsgitemHouse;
+
+  @NonNull
+  public final android.widget.ImageView ivMsgitemResend;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutMsgitemVirtualhousecard;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemDate;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemHousePrice;
+
+  @NonNull
+  public final android.widget.TextView tvMsgitemHouseTitle;
+
+  @Bindable
+  protected com.netease.nimlib.sdk.msg.model.IMMessage mImMessage;
+
+  @Bindable
+  protected com.lanberen.nimlibrary.binding.EventImpl mEventImpl;
+
+  protected AdapterSendVirtualhousecardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,
+      com.facebook.drawee.view.SimpleDraweeView ivMsgitemAvatar,
+      com.facebook.drawee.view.SimpleDraweeView ivMsgitemHouse,
+      android.widget.ImageView ivMsgitemResend,
+      android.widget.LinearLayout layoutMsgitemVirtualhousecard,
+      android.widget.TextView tvMsgitemDate,
+      android.widget.TextView tvMsgitemHousePrice,
+      android.widget.TextView tvMsgitemHouseTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivMsgitemAvatar = ivMsgitemAvatar;
+    this.ivMsgitemHouse = ivMsgitemHouse;
+    this.ivMsgitemResend = ivMsgitemResend;
+    this.layoutMsgitemVirtualhousecard = layoutMsgitemVirtualhousecard;
+    this.tvMsgitemDate = tvMsgitemDate;
+    this.tvMsgitemHousePrice = tvMsgitemHousePrice;
+    this.tvMsgitemHouseTitle = tvMsgitemHouseTitle;
+  }
+
+  public abstract void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage imMessage);
+
+  @Nullable
+  public com.netease.nimlib.sdk.msg.model.IMMessage getImMessage() {
+    return mImMessage;
+  }
+
+  public abstract void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl eventImpl);
+
+  @Nullable
+  public com.lanberen.nimlibrary.binding.EventImpl getEventImpl() {
+    return mEventImpl;
+  }
+
+  @NonNull
+  public static AdapterSendVirtualhousecardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterSendVirtualhousecardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdapterSendVirtualhousecardBinding>inflateInternal(inflater, R.layout.adapter_send_virtualhousecard, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdapterSendVirtualhousecardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdapterSendVirtualhousecardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AdapterSendVirtualhousecardBinding>inflateInternal(inflater, R.layout.adapter_send_virtualhousecard, null, false, component);
+  }
+
+  public static AdapterSendVirtualhousecardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdapterSendVirtualhousecardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdapterSendVirtualhousecardBinding)bind(component, view, R.layout.adapter_send_virtualhousecard);
+  }
+}

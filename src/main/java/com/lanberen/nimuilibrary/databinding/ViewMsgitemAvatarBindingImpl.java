@@ -1,0 +1,175 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds R.layout.view_msgitem_avatar: ivMsgitemAvatar uri <- nimUserInfo.avatar; ivMsgitemAvatar
+ * click -> eventImpl.onAvatarClick.
+ */
+public class ViewMsgitemAvatarBindingImpl extends ViewMsgitemAvatarBinding implements com.lanberen.nimuilibrary.generated.callback.OnClickListener.Listener {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+  // views
+  @NonNull
+  private final android.widget.FrameLayout mboundView0;
+  // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+
+  public ViewMsgitemAvatarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private ViewMsgitemAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+        );
+    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.ivMsgitemAvatar.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new com.lanberen.nimuilibrary.generated.callback.OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setNimUserInfo((com.netease.nimlib.sdk.uinfo.model.NimUserInfo) variable);
+    }
+    else if (5 == variableId) {
+      setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
+    }
+    else if (1 == variableId) {
+      setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setNimUserInfo(@Nullable com.netease.nimlib.sdk.uinfo.model.NimUserInfo NimUserInfo) {
+    this.mNimUserInfo = NimUserInfo;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage ImMessage) {
+    this.mImMessage = ImMessage;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(5);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl EventImpl) {
+    this.mEventImpl = EventImpl;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.netease.nimlib.sdk.uinfo.model.NimUserInfo nimUserInfo = mNimUserInfo;
+    com.netease.nimlib.sdk.msg.model.IMMessage imMessage = mImMessage;
+    com.lanberen.nimlibrary.binding.EventImpl eventImpl = mEventImpl;
+    java.lang.String nimUserInfoAvatar = null;
+
+    if ((dirtyFlags & 0x9L) != 0) {
+      if (nimUserInfo != null) {
+        // read nimUserInfo.avatar
+        nimUserInfoAvatar = nimUserInfo.getAvatar();
+      }
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+
+      this.ivMsgitemAvatar.setOnClickListener(mCallback1);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+
+      this.ivMsgitemAvatar.setImageURI(nimUserInfoAvatar);
+    }
+  }
+  // Listener Stub Implementations
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 1: {
+        // localize variables for thread safety
+        // eventImpl
+        com.lanberen.nimlibrary.binding.EventImpl eventImpl = mEventImpl;
+        // imMessage
+        com.netease.nimlib.sdk.msg.model.IMMessage imMessage = mImMessage;
+        // eventImpl != null
+        boolean eventImplJavaLangObjectNull = false;
+
+        eventImplJavaLangObjectNull = (eventImpl) != (null);
+        if (eventImplJavaLangObjectNull) {
+          eventImpl.onAvatarClick(callbackArg_0, imMessage);
+        }
+        break;
+      }
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): nimUserInfo
+      flag 1 (0x2L): imMessage
+      flag 2 (0x4L): eventImpl
+      flag 3 (0x8L): null
+    flag mapping end*/
+}
