@@ -71,6 +71,11 @@ public class OtherUtils {
         }
     }
 
+    private static void startCertification(Activity activity) {
+        // activity.startActivity(new Intent(activity, CertificationActivtiy.class)) once the certification
+        // screen joins the build.
+    }
+
     /** Marker image of a map from a (detached) view, e.g. the house name bubble. */
     public static BitmapDescriptor getBitmapDescriptor(View view) {
         return BitmapDescriptorFactory.fromView(view);
@@ -88,10 +93,5 @@ public class OtherUtils {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage("com.autonavi.minimap");
         context.startActivity(intent);
-    }
-
-    private static void startCertification(Activity activity) {
-        // activity.startActivity(new Intent(activity, CertificationActivtiy.class)) once the certification
-        // screen joins the build.
     }
 }

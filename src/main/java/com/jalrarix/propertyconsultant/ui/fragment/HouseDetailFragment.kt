@@ -39,6 +39,9 @@ class HouseDetailFragment private constructor() : BaseFragment() {
         )
     }
     private var vm: HouseDetailViewModel? = null
+    // The host may ask for the data before the pager has created this page (vm still null);
+    // loadData then asks once the page exists.
+    private var missedLoad = false
 
     override fun initViews(): Int {
         return R.layout.fragment_housedetail
@@ -144,15 +147,22 @@ class HouseDetailFragment private constructor() : BaseFragment() {
         // request then asks for the current page.
         beans2.add(0, response)
         adapter2.notifyDataSetChanged()
+        missedLoad = vm == null
         vm?.getProjectNews(arguments?.getInt("lp_id")!!,
                 arguments?.getString("channel")!!, page)
     }
 
     fun updateTab3() {
+        missedLoad = vm == null
         vm?.getProjectDetail(arguments?.getInt("lp_id")!!,
                 arguments?.getString("channel")!!)
     }
 
     override fun loadData() {
+        if (missedLoad) {
+            missedLoad = false
+            if (arguments?.getInt("type") == 2) vm?.getProjectNews(arguments?.getInt("lp_id")!!,
+                    arguments?.getString("channel")!!, page) else updateTab3()
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.bean.WorkingResponse
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.adapter.WorkingAdapter
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -115,9 +116,7 @@ class WorkingFragment : BaseFragment() {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
                 // UserConfig.readNewHouseId() must hold a decimal integer, or Integer.parseInt
                 // throws NumberFormatException.
-                // HouseDetailActivity.jumpToHouseDetail(requireContext(), …), by name until house detail joins the build
-                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity"))
-                        .putExtra("lp_id", Integer.parseInt(UserConfig.readNewHouseId())).putExtra("channel", UserConfig.readNewHouseChannel()))
+                HouseDetailActivity.jumpToHouseDetail(requireContext(), Integer.parseInt(UserConfig.readNewHouseId()), UserConfig.readNewHouseChannel())
             }
         }
 
