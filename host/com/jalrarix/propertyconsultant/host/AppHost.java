@@ -57,6 +57,10 @@ public final class AppHost {
             server.stop();
         }
         server = StubServer.start(0, Paths.get(System.getProperty("stub.data", "stubs/server/data.json")));
+        // The IM server side knows the same accounts.
+        for (StubServer.ImAccount a : server.imAccounts()) {
+            com.netease.nimlib.stub.NimServer.addAccount(a.accid, a.token, a.name, a.avatar, null);
+        }
         System.setProperty(HostRedirectInterceptor.SETTING, "http://127.0.0.1:" + server.port());
         return server;
     }
@@ -99,6 +103,7 @@ public final class AppHost {
         while (!stack.isEmpty()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
         }
+        updateTasks();
     }
 
     /** The activity in front. */
@@ -162,6 +167,16 @@ public final class AppHost {
         if (closed && !stack.isEmpty()) {
             stack.get(stack.size() - 1).resume();
         }
+        updateTasks();
+    }
+
+    /** The system's task list: the app's task on top while one of its activities is alive, else the home screen. */
+    private static void updateTasks() {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = top() != null ? top().getComponentName()
+                : new android.content.ComponentName("com.android.launcher", "com.android.launcher.Home");
+        Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
     }
 
     /** Lets the app run: main-looper tasks and timers run while background work (network) goes on. */

@@ -74,12 +74,12 @@ public class NimInitParams {
      */
     public static void openTelAVChatActivity(String conversionId, String extra){
         if(Build.VERSION.SDK_INT < 29){
-            TelAVChatActivity.gotoTelAVChatActivity(conversionId, extra);
+            TelAVChatActivity.gotoTelAVChatActivity(extra, conversionId);
         }else {
             if (getTopRunningPackage(Utils.getApp()).equals(Utils.getApp().getPackageName())) {
-                TelAVChatActivity.gotoTelAVChatActivity(conversionId, extra);
+                TelAVChatActivity.gotoTelAVChatActivity(extra, conversionId);
             }else {
-                TelAVChatActivity.gotoTelAVChatActivityByQ(conversionId, extra);
+                TelAVChatActivity.gotoTelAVChatActivityByQ(extra, conversionId);
             }
         }
     }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
 import com.jalrarix.propertyconsultant.ui.activity.signin.SignInActivity;
-import com.netease.nimlib.stub.NimServer;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,12 +21,9 @@ final class SignInFlow {
     private SignInFlow() {
     }
 
-    /** Starts the stub server and registers its IM accounts with the IM stand-in. */
+    /** Starts the stub server (with its IM accounts). */
     static StubServer startServer() throws Exception {
         StubServer server = AppHost.startServer();
-        for (StubServer.ImAccount a : server.imAccounts()) {
-            NimServer.addAccount(a.accid, a.token, a.name, a.avatar, null);
-        }
         AppHost.allowPermissions = true;
         return server;
     }

@@ -32,10 +32,9 @@ class BaseAVManager private constructor() {
         avChatData = data
         val params = Class.forName(PARAMS_CLASS)
         if (data.chatType == AVChatType.AUDIO) {
-            // The first argument is the call's JSON (customer, cardInfo) and the second the chat id: that is how
-            // TelAVChatActivity.gotoTelAVChatActivity(extraMessage, chatId), which it forwards to, reads them.
+            // (conversionId, extra): the chat id and the call's JSON (customer, cardInfo).
             params.getMethod("openTelAVChatActivity", String::class.java, String::class.java)
-                    .invoke(null, data.extra, data.chatId.toString())
+                    .invoke(null, data.chatId.toString(), data.extra)
         } else {
             params.getMethod("onCallReceive", Activity::class.java, String::class.java, String::class.java, String::class.java)
                     .invoke(null, ActivityUtils.getTopActivity(), data.account, data.extra, data.chatId.toString())

@@ -60,6 +60,7 @@ class TelFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // (android-all marks findViewById @Nullable, hence the !!.)
         view.findViewById<TextView>(R.id.nimav_tv_caller)!!.text = callerName()
+        view.findViewById<TextView>(R.id.nimav_tv_house)!!.text = callData("cardInfo")?.optString("houseTitle")
         tvState = view.findViewById(R.id.nimav_tv_state)!!
         btnAccept = view.findViewById(R.id.nimav_btn_accept)!!
         btnReject = view.findViewById(R.id.nimav_btn_reject)!!
@@ -67,15 +68,17 @@ class TelFragment : Fragment() {
         btnReject.setOnClickListener { hangUp() }
     }
 
+    /** A part ("customer", "cardInfo") of the call's JSON, if there is one. */
+    private fun callData(name: String): JSONObject? = try {
+        JSONObject(BaseAVManager.avChatData?.extra ?: "").optJSONObject(name)
+    } catch (e: Exception) {
+        null
+    }
+
     /** The customer's nickname from the call data, else the caller's account. */
     private fun callerName(): String {
         val data = BaseAVManager.avChatData ?: return ""
-        val customer = try {
-            JSONObject(data.extra).optJSONObject("customer")
-        } catch (e: Exception) {
-            null
-        }
-        return customer?.optString("customerNickname")?.takeIf { it.isNotEmpty() } ?: data.account
+        return callData("customer")?.optString("customerNickname")?.takeIf { it.isNotEmpty() } ?: data.account
     }
 
     private fun accept() {

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NRTC audio/video engine (com.netease.nrtc, not served here): only the members this project calls.
+package com.netease.nrtc.event.connection;
+
+import com.netease.nrtc.event.report.Event;
+
+public class ConnectionCheckEvent extends Event {
+    public ConnectionCheckEvent(String action, String detail) {
+        super(action, detail);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NRTC audio/video engine (com.netease.nrtc, not served here): only the members this project calls.
+package com.netease.nrtc.event.netspeed;
+
+import com.netease.nrtc.event.report.EventProcessor;
+
+public class NetSpeedEventProcessor extends EventProcessor {
+    public NetSpeedEventProcessor() {
+        super("netspeed");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NRTC audio/video engine (com.netease.nrtc, not served here): only the members this project calls.
+package com.netease.nrtc.event.record;
+
+import com.netease.nrtc.event.report.Event;
+
+public class RecordActionEvent extends Event {
+    public RecordActionEvent(String action, String detail) {
+        super(action, detail);
+    }
+}

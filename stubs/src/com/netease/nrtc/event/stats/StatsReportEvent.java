@@ -1,0 +1,10 @@
+// Stand-in for the NetEase NRTC audio/video engine (com.netease.nrtc, not served here): only the members this project calls.
+package com.netease.nrtc.event.stats;
+
+import com.netease.nrtc.event.report.Event;
+
+public class StatsReportEvent extends Event {
+    public StatsReportEvent(String action, String detail) {
+        super(action, detail);
+    }
+}
