@@ -16,7 +16,6 @@ import com.jalrarix.propertyconsultant.bean.CustomerDetailResponse
 import com.jalrarix.propertyconsultant.bean.CustomerListResponse
 import com.jalrarix.propertyconsultant.binding.Presenter
 import com.jalrarix.propertyconsultant.databinding.ActivityCustomerdetailBinding
-import com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
 import com.jalrarix.propertyconsultant.viewmodel.CustomerDetailViewModel
 import com.lanberen.commonlibrary.baseact.BaseDataBindingActivity
@@ -126,7 +125,9 @@ class CustomerDetailActivity : BaseDataBindingActivity<ActivityCustomerdetailBin
 
     override fun clickIM(view: View, accid: String) {
         super.clickIM(view, accid)
-        NimConversationActivity.gotoConversationActivity(this, accid)
+        // NimConversationActivity.gotoConversationActivity(this, accid), by name until the conversation screen joins the build
+        Class.forName("com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity")
+                .getMethod("gotoConversationActivity", android.content.Context::class.java, String::class.java).invoke(null, this, accid)
     }
 
     override fun clickTel(view: View, phone: String) {
