@@ -15,6 +15,7 @@ import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
 import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.fragment.CustomerFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
 import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -59,6 +60,7 @@ class IndexActivity : BaseActivity() {
     /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
     private fun createTab(index: Int): Fragment? = when (index) {
         0 -> WorkingFragment()
+        1 -> CustomerFragment()
         3 -> MyFragment()
         else -> null
     }

@@ -68,7 +68,7 @@ class NewsActivity : BaseDataBindingActivity<ActivityNewsBinding>() {
         (viewDataBinding as ActivityNewsBinding).setAdapter(adapter)
 
         // 列表返回
-        vm.getNewsResponse()?.observe(this@NewsActivity, object : BaseObserver2<NewsResponse>() {
+        vm.newsResponse.observe(this@NewsActivity, object : BaseObserver2<NewsResponse>() {
             override fun onError(tResource: Resource<NewsResponse>?) {
                 findViewById<SwipyRefreshLayout>(R.id.swipy_swipy).setRefreshing(false)
                 // A failure on the first page shows the empty view; later pages keep the items
@@ -140,7 +140,7 @@ class NewsActivity : BaseDataBindingActivity<ActivityNewsBinding>() {
         })
 
         // 更新已读消息
-        vm.getUpdateReadResonse()?.observe(this@NewsActivity, object : BaseObserver2<EmptyResponse>() {
+        vm.updateReadResonse.observe(this@NewsActivity, object : BaseObserver2<EmptyResponse>() {
             override fun onError(tResource: Resource<EmptyResponse>?) {
             }
 

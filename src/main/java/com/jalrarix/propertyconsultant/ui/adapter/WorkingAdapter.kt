@@ -13,6 +13,7 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.WorkingResponse.NoticeBean.NoCallBean.ListBean
 import com.jalrarix.propertyconsultant.bean.WorkingResponse.NoticeBean.NoMessageBean
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.NewsActivity
 import com.lanberen.commonlibrary.dialog.ChoiceDialog
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
@@ -118,7 +119,7 @@ class WorkingAdapter(val beans: ArrayList<Any>) : RecyclerView.Adapter<RecyclerV
                         (beans[position] as NoMessageBean).count = 0
                         notifyDataSetChanged()
                         ((holder.view.context) as IndexActivity).updateWorkingNum(0)
-                        holder.view.context.startActivity(Intent(holder.view.context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.NewsActivity")))
+                        holder.view.context.startActivity(Intent(holder.view.context, NewsActivity::class.java))
                     }
                 })
             }

@@ -47,7 +47,7 @@ class CustomerEditActivity:BaseActivity() {
 
         vm.updateCustomerResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                ToastUtils.showShort(tResource?.data?.message)
+                ToastUtils.showShort("修改成功")
 
                 // 发送刷新指令
                 RxBus.getDefault().post(oldBean)
