@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -47,6 +48,8 @@ public final class AppHost {
     private static StubServer server;
     /** The activities alive, bottom first: the host's part of the activity manager. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: the one started → the one that asked and the intent it asked with. */
+    private static final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 
     private AppHost() {
     }
@@ -96,6 +99,7 @@ public final class AppHost {
 
     /** Closes every activity, as when the user leaves the app and the system clears its task. */
     public static void closeAll() {
+        resultTo.clear();
         while (!stack.isEmpty()) {
             stack.remove(stack.size() - 1).pause().stop().destroy();
         }
@@ -146,22 +150,50 @@ public final class AppHost {
     private static void dispatch() {
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult asked = forResult(next);
             if (next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                Activity caller = top();
+                Activity started = start(next);
+                if (asked != null && asked.requestCode >= 0 && caller != null && started != caller) {
+                    resultTo.put(started, new Object[]{caller, asked.intent});
+                }
             }
         }
         answerPermissions();
         boolean closed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.remove(i).pause();
+                Object[] to = resultTo.remove(done.get());
+                if (to != null && !((Activity) to[0]).isDestroyed()) {
+                    // the result goes back to the one that asked before it shows again
+                    Shadows.shadowOf((Activity) to[0]).receiveResult((Intent) to[1],
+                            Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
+                }
+                done.stop().destroy();
                 closed = true;
             }
         }
         if (closed && !stack.isEmpty()) {
             stack.get(stack.size() - 1).resume();
         }
+    }
+
+    /** The record of how {@code intent} was started (with its request code), dropping older ones read elsewhere. */
+    private static ShadowActivity.IntentForResult forResult(Intent intent) {
+        Activity any = top();
+        if (any == null) {
+            return null;
+        }
+        ShadowActivity shadow = Shadows.shadowOf(any);
+        ShadowActivity.IntentForResult r;
+        while ((r = shadow.getNextStartedActivityForResult()) != null) {
+            if (r.intent == intent) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /** Lets the app run: main-looper tasks and timers run while background work (network) goes on. */

@@ -1,14 +1,22 @@
 package com.jalrarix.propertyconsultant.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
+import com.lanberen.commonlibrary.views.wheelview.LoopView;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -62,6 +70,35 @@ public class OtherUtils {
         } else if (!"2".equals(status)) {
             startCertification(activity);
         }
+    }
+
+    /** A bitmap image resource (e.g. the launcher icon as a share thumbnail). */
+    public static Bitmap getBitmap(Context context, int resId) {
+        return BitmapFactory.decodeResource(context.getResources(), resId);
+    }
+
+    /**
+     * Picture of a view as it draws, on white (the share thumbnails are JPEG, which has no
+     * transparency). A view not laid out yet is measured at the width of the activity's screen.
+     */
+    public static Bitmap getViewBitmap(Activity activity, View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /** Fills a wheel picker with {@code items} and selects the one at {@code position}. */
+    public static void initLooper(LoopView loopView, List<String> items, int position) {
+        loopView.setItems(items);
+        loopView.setInitPosition(position);
     }
 
     private static void startCertification(Activity activity) {

@@ -80,6 +80,8 @@ class IndexActivity : BaseActivity() {
             override fun onError(tResource: Resource<SignInResponse>?) {}
             override fun onSucess(tResource: Resource<SignInResponse>?) {
                 vm.afterSignInSucess(tResource)
+                // My shows what was just stored (e.g. after the profile was edited)
+                (fragments[3] as? MyFragment)?.takeIf { it.view != null }?.updateUserInfo()
             }
         })
         // Remark names of the chat contacts, read by the chat screens under "<own accid>_<contact accid>".
@@ -102,6 +104,12 @@ class IndexActivity : BaseActivity() {
     override fun loadData() {
         vm.getPersion()
         vm.getAccidPhone(vm.getAllAccids())
+    }
+
+    /** Back from another screen (e.g. settings and the profile): the consultant is read again. */
+    override fun onRestart() {
+        super.onRestart()
+        vm.getPersion()
     }
 
     private fun showTab(index: Int) {

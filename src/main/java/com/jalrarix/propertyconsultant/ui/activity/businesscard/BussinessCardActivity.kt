@@ -118,7 +118,7 @@ class BussinessCardActivity : BaseDataBindingActivity<ActivityBussinesscardBindi
             // main line, then the extension after the dial pause
             PhoneUtils.dial(UserConfig.readTcLongTel()+","+UserConfig.readShortNumber())
         }
-        vm.getHouseDetailResonse()?.observe(this, object : BaseObserver2<HouseDetailResponse?>() {
+        vm.houseDetailResonse.observe(this, object : BaseObserver2<HouseDetailResponse?>() {
             override fun onSucess(tResource: Resource<HouseDetailResponse?>?) {
                 // Clearing before adding means the list holds at most one house. A null payload
                 // leaves it empty, and the adapter is still notified so old rows disappear.
@@ -130,9 +130,7 @@ class BussinessCardActivity : BaseDataBindingActivity<ActivityBussinesscardBindi
             }
 
             override fun onError(tResource: Resource<HouseDetailResponse?>?) {
-                // On error the previous list contents stay on screen. Only the refresh indicator
-                // is stopped.
-                swipy_swipy.isRefreshing = false
+                // On error the previous list contents stay on screen.
             }
 
         })

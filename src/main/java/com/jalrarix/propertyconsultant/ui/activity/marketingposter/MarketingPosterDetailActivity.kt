@@ -34,8 +34,8 @@ class MarketingPosterDetailActivity : BaseActivity() {
     }
 
     /*
-        0--->发送给好友
-        1--->发送到朋友圈
+        0--->发送到朋友圈
+        1--->发送给好友
         2--->保存到本机
      */
     private var choiceNum = -1
@@ -123,7 +123,7 @@ class MarketingPosterDetailActivity : BaseActivity() {
                     // tap during a download changes where this file goes.
                     when (choiceNum) {
                         0 -> {
-                            // true sends to a friend (choice 0), false to Moments (choice 1).
+                            // true sends to Moments (choice 0), false to a friend (choice 1).
                             SendWeixinUtils.sendWeixinImage(this@MarketingPosterDetailActivity, string, true)
                         }
                         1 -> {

@@ -24,7 +24,7 @@ import com.lanberen.nimlibrary.manager.UserManager
 import javax.inject.Inject
 
 /**
- * Settings: clear the cache and sign out.
+ * Settings: edit the profile, clear the cache and sign out.
  */
 class SettingActivity : BaseActivity() {
 
@@ -43,6 +43,9 @@ class SettingActivity : BaseActivity() {
         (Utils.getApp() as PropertyConsultantApp).appComponent.plusAct().inject(this)
         findViewById<TextView>(R.id.tv_nav_title).text = getString(R.string.setting_title)
         findViewById<android.view.View>(R.id.ib_nav_left).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.tv_setting_userinfo).setOnClickListener {
+            startActivity(Intent(this, UpdateUserInfoActivity::class.java))
+        }
         findViewById<android.view.View>(R.id.layout_setting_cache).setOnClickListener {
             FileUtils.deleteAllInDir(InitParams.CACHE_PATH)
             FileUtils.deleteAllInDir(cacheDir)

@@ -75,11 +75,10 @@ class UpdateUserInfoActivity : BaseActivity() {
             }
         })
 
-        // On success, the server message is shown and the screen closes. Errors get no handling
-        // here.
+        // On success, a toast says so and the screen closes. Errors get no handling here.
         vm.updatePersionResponse?.observe(this, object : BaseObserver2<EmptyResponse>(this@UpdateUserInfoActivity) {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                ToastUtils.showShort(tResource?.data?.message)
+                ToastUtils.showShort("修改成功")
                 finish()
             }
 
