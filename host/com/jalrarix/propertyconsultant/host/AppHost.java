@@ -50,6 +50,8 @@ public final class AppHost {
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Activities started for a result: the one started → the one that asked and the intent it asked with. */
     private static final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
+    /** Activities covered by another one: stopped, as the system stops what no longer shows. */
+    private static final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     private AppHost() {
     }
@@ -101,8 +103,27 @@ public final class AppHost {
     public static void closeAll() {
         resultTo.clear();
         while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            end(stack.remove(stack.size() - 1));
         }
+    }
+
+    /** Ends an activity from the state it is in. */
+    private static void end(ActivityController<? extends Activity> c) {
+        if (!stopped.remove(c.get())) {
+            c.pause().stop();
+        }
+        c.destroy();
+    }
+
+    /** Shows a covered activity again: restarted if it was stopped, then resumed. */
+    private static void showAgain(ActivityController<? extends Activity> c, Intent newIntent) {
+        if (stopped.remove(c.get())) {
+            c.restart();
+        }
+        if (newIntent != null) {
+            c.newIntent(newIntent);
+        }
+        c.resume();
     }
 
     /** The activity in front. */
@@ -125,21 +146,26 @@ public final class AppHost {
         for (int i = stack.size() - 1; i >= 0 && reuse; i--) {
             if (stack.get(i).get().getClass().getName().equals(name)) {
                 while (stack.size() > i + 1) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    end(stack.remove(stack.size() - 1));
                 }
-                stack.get(i).newIntent(intent).resume();
+                showAgain(stack.get(i), intent);
                 return stack.get(i).get();
             }
         }
         try {
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (covered != null) {
+                covered.pause();
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
+            if (covered != null) {
+                covered.stop();
+                stopped.add(covered.get());
+            }
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -164,19 +190,26 @@ public final class AppHost {
         boolean closed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.remove(i).pause();
+                ActivityController<? extends Activity> done = stack.remove(i);
+                boolean wasStopped = stopped.remove(done.get());
+                if (!wasStopped) {
+                    done.pause();
+                }
                 Object[] to = resultTo.remove(done.get());
                 if (to != null && !((Activity) to[0]).isDestroyed()) {
                     // the result goes back to the one that asked before it shows again
                     Shadows.shadowOf((Activity) to[0]).receiveResult((Intent) to[1],
                             Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
                 }
-                done.stop().destroy();
+                if (!wasStopped) {
+                    done.stop();
+                }
+                done.destroy();
                 closed = true;
             }
         }
         if (closed && !stack.isEmpty()) {
-            stack.get(stack.size() - 1).resume();
+            showAgain(stack.get(stack.size() - 1), null);
         }
     }
 

@@ -14,6 +14,7 @@ import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.params.Params
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.my.SettingActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
@@ -88,7 +89,7 @@ class MyFragment : BaseFragment() {
 
         layout_myposter.setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity")))
+                startActivity(Intent(context, MarketingPosterListActivity::class.java))
             }
         }
 

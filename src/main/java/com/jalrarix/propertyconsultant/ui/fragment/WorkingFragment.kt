@@ -19,6 +19,7 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.bean.WorkingResponse
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.adapter.WorkingAdapter
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -103,7 +104,7 @@ class WorkingFragment : BaseFragment() {
          */
         requireView().findViewById<LinearLayout>(R.id.layout_marketposter).setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                val intent = Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity"))
+                val intent = Intent(context, MarketingPosterListActivity::class.java)
                 startActivity(intent)
             }
         }
