@@ -15,6 +15,7 @@ import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
 import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.fragment.CustomerFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
 import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -59,6 +60,7 @@ class IndexActivity : BaseActivity() {
     /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
     private fun createTab(index: Int): Fragment? = when (index) {
         0 -> WorkingFragment()
+        1 -> CustomerFragment()
         3 -> MyFragment()
         else -> null
     }
@@ -80,6 +82,8 @@ class IndexActivity : BaseActivity() {
             override fun onError(tResource: Resource<SignInResponse>?) {}
             override fun onSucess(tResource: Resource<SignInResponse>?) {
                 vm.afterSignInSucess(tResource)
+                // My shows what was just stored (e.g. after the profile was edited)
+                (fragments[3] as? MyFragment)?.takeIf { it.view != null }?.updateUserInfo()
             }
         })
         // Remark names of the chat contacts, read by the chat screens under "<own accid>_<contact accid>".
@@ -102,6 +106,12 @@ class IndexActivity : BaseActivity() {
     override fun loadData() {
         vm.getPersion()
         vm.getAccidPhone(vm.getAllAccids())
+    }
+
+    /** Back from another screen (e.g. settings and the profile): the consultant is read again. */
+    override fun onRestart() {
+        super.onRestart()
+        vm.getPersion()
     }
 
     private fun showTab(index: Int) {
