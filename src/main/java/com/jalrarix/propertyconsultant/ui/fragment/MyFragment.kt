@@ -14,6 +14,7 @@ import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.params.Params
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity
 import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.my.SettingActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
@@ -71,7 +72,7 @@ class MyFragment : BaseFragment() {
 
         layout_mybussinesscard.setOnClickListener {
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                startActivity(Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity")))
+                startActivity(Intent(context, BussinessCardActivity::class.java))
             }
         }
 

@@ -19,6 +19,7 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.bean.WorkingResponse
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
+import com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity
 import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.adapter.WorkingAdapter
@@ -94,7 +95,7 @@ class WorkingFragment : BaseFragment() {
             // Opening the card page requires OtherUtils.checkAuth to pass; the poster and house
             // entries use the same check.
             if (OtherUtils.checkAuth(context as IndexActivity)) {
-                val intent = Intent(context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity"))
+                val intent = Intent(context, BussinessCardActivity::class.java)
                 startActivity(intent)
             }
         }
