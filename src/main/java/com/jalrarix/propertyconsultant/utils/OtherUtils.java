@@ -8,7 +8,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
+import com.lanberen.commonlibrary.views.wheelview.LoopView;
 
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -64,8 +66,14 @@ public class OtherUtils {
         }
     }
 
+    /** Fills a wheel picker with {@code items} and selects the one at {@code position}. */
+    public static void initLooper(LoopView loopView, List<String> items, int position) {
+        loopView.setItems(items);
+        loopView.setInitPosition(position);
+    }
+
     private static void startCertification(Activity activity) {
-        // activity.startActivity(new Intent(activity, CertificationActivtiy.class)) once the certification
-        // screen joins the build.
+        activity.startActivity(new android.content.Intent(activity,
+                com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy.class));
     }
 }

@@ -177,11 +177,11 @@ class Certification2ViewModel : ViewModel(){
                 if (serverResp != null) {
                     val dataJson = JSONObject(serverResp)
                     val path = dataJson.getJSONObject("data").getString("path")
-                    Log.d("ReleaseHouse2Activity", "$s发布成功$path")
+                    Log.d("ReleaseHouse2Activity", "${s}发布成功$path")
                     result = path
                 }
                 else {
-                    Log.d("ReleaseHouse2Activity", "$s发布失败")
+                    Log.d("ReleaseHouse2Activity", "${s}发布失败")
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

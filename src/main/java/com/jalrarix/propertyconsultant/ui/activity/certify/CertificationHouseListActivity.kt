@@ -72,14 +72,14 @@ class CertificationHouseListActivity:BaseDataBindingActivity<ActivityCetificatio
 
         // houseListResponse is nullable. If it is null, nothing observes it and the list stays
         // empty.
-        vm.houseListResponse?.observe(this, object: BaseObserver() {
-            override fun onError(tResource: Resource<*>?) {
+        vm.houseListResponse?.observe(this, object: BaseObserver<List<HouseListResponse>>() {
+            override fun onError(tResource: Resource<List<HouseListResponse>>?) {
                 // On error the old results are cleared so they are not shown for the new query.
                 beans.clear()
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onSucess(tResource: Resource<*>?) {
+            override fun onSucess(tResource: Resource<List<HouseListResponse>>?) {
                 beans.clear()
 
                 (tResource?.data as? List<HouseListResponse>)?.let {

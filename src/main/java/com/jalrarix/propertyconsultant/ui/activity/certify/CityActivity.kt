@@ -123,11 +123,11 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
 
         // Created before the letter listener below, which relies on it being non-null.
         recyclerViewUtils = RecyclerViewUtils(findViewById<RecyclerView>(R.id.rv_city))
-        findViewById<LetterView>(R.id.view_city_letter).setListener(object : LetterView.OnLetterChangedListerner{
+        findViewById<LetterView>(R.id.view_city_letter).listener = object : LetterView.OnLetterChangedListerner{
             override fun letterChanged(position: Int) {
                 recyclerViewUtils!!.moveToPosition(position)
             }
-        })
+        }
     }
 
     override fun onDestroy() {
@@ -175,7 +175,7 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
                 val firstChar = it.city_py.substring(0,1)
                 if (!beans.contains(firstChar)) {
                     beans.add(firstChar)
-                    letters.put(firstChar.toUpperCase(), index++)
+                    letters.put(firstChar.uppercase(), index++)
                 }
                 beans.add(it)
                 index++

@@ -170,13 +170,13 @@ class Certification2Fragment : BaseFragment() {
             }
             // Passes the loaded list so CityActivity can skip loading it again; each extra is
             // added only when present.
-            if (vm.cityList_2.size>0) {
-                intent.putExtra("value2", vm.cityList_2 as Serializable)
+            if (vm.cityList.size>0) {
+                intent.putExtra("value2", vm.cityList as Serializable)
             }
             startActivityForResult(intent, 6)
             // Reloads the city list only when the last request has ended and gave nothing, so no
             // second request starts while one is running.
-            if (vm.endCityRequest && vm.cityList_2.size==0) {
+            if (vm.endCityRequest && vm.cityList.size==0) {
                 vm.getCityList()
             }
         }
@@ -188,7 +188,7 @@ class Certification2Fragment : BaseFragment() {
                 if (vm.path.indexOf("http")==-1) {
                     val instance = NetworkLoadingDialog.getInstance("正在上传图片")
                     instance.show(context as BaseActivity)
-                    vm.uploadPic(vm.path, uploadSubjectCallback = {
+                    vm.uploadPic(vm.path, updateResult = {
                         mainThread {
                             instance.close()
                         }
@@ -216,7 +216,7 @@ class Certification2Fragment : BaseFragment() {
             val loopView = yearView.findViewById<View>(R.id.loop_view) as LoopView
             OtherUtils.initLooper(loopView, year, 0)
 
-            ActionSheetFactory.createCustomActionSheetFragment(context as AppCompatActivity, "", "", -1, "确定", ContextCompat.getColor(context, R.color.colorPrimary), "取消", Color.parseColor("#666666"),
+            ActionSheetFactory.createCustomActionSheetFragment(context as AppCompatActivity, "", "", -1, "确定", ContextCompat.getColor(requireContext(), R.color.colorPrimary), "取消", Color.parseColor("#666666"),
                     true, yearView, object : ActionSheetFragment.OnOKListener {
                 override fun onOKClick(obj: Any?) {
                     view!!.findViewById<TextView>(R.id.tv_fragment_certification2_year).text = year[loopView.selectedItem]
