@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -47,6 +48,10 @@ public final class AppHost {
     private static StubServer server;
     /** The activities alive, bottom first: the host's part of the activity manager. */
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Activities started for a result: the one started → the one that asked and the intent it asked with. */
+    private static final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
+    /** Activities covered by another one: stopped, as the system stops what no longer shows. */
+    private static final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     private AppHost() {
     }
@@ -100,10 +105,30 @@ public final class AppHost {
 
     /** Closes every activity, as when the user leaves the app and the system clears its task. */
     public static void closeAll() {
+        resultTo.clear();
         while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).pause().stop().destroy();
+            end(stack.remove(stack.size() - 1));
         }
         updateTasks();
+    }
+
+    /** Ends an activity from the state it is in. */
+    private static void end(ActivityController<? extends Activity> c) {
+        if (!stopped.remove(c.get())) {
+            c.pause().stop();
+        }
+        c.destroy();
+    }
+
+    /** Shows a covered activity again: restarted if it was stopped, then resumed. */
+    private static void showAgain(ActivityController<? extends Activity> c, Intent newIntent) {
+        if (stopped.remove(c.get())) {
+            c.restart();
+        }
+        if (newIntent != null) {
+            c.newIntent(newIntent);
+        }
+        c.resume();
     }
 
     /** The activity in front. */
@@ -126,21 +151,26 @@ public final class AppHost {
         for (int i = stack.size() - 1; i >= 0 && reuse; i--) {
             if (stack.get(i).get().getClass().getName().equals(name)) {
                 while (stack.size() > i + 1) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    end(stack.remove(stack.size() - 1));
                 }
-                stack.get(i).newIntent(intent).resume();
+                showAgain(stack.get(i), intent);
                 return stack.get(i).get();
             }
         }
         try {
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause();
+            ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (covered != null) {
+                covered.pause();
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
             stack.add(c);
             c.setup();
+            if (covered != null) {
+                covered.stop();
+                stopped.add(covered.get());
+            }
             return c.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -151,21 +181,40 @@ public final class AppHost {
     private static void dispatch() {
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult asked = forResult(next);
             if (next.getComponent() != null
                     && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                start(next);
+                Activity caller = top();
+                Activity started = start(next);
+                if (asked != null && asked.requestCode >= 0 && caller != null && started != caller) {
+                    resultTo.put(started, new Object[]{caller, asked.intent});
+                }
             }
         }
         answerPermissions();
         boolean closed = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing()) {
-                stack.remove(i).pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.remove(i);
+                boolean wasStopped = stopped.remove(done.get());
+                if (!wasStopped) {
+                    done.pause();
+                }
+                Object[] to = resultTo.remove(done.get());
+                if (to != null && !((Activity) to[0]).isDestroyed()) {
+                    // the result goes back to the one that asked before it shows again
+                    Shadows.shadowOf((Activity) to[0]).receiveResult((Intent) to[1],
+                            Shadows.shadowOf(done.get()).getResultCode(), Shadows.shadowOf(done.get()).getResultIntent());
+                }
+                if (!wasStopped) {
+                    done.stop();
+                }
+                done.destroy();
                 closed = true;
             }
         }
         if (closed && !stack.isEmpty()) {
-            stack.get(stack.size() - 1).resume();
+            showAgain(stack.get(stack.size() - 1), null);
         }
         updateTasks();
     }
@@ -177,6 +226,22 @@ public final class AppHost {
                 : new android.content.ComponentName("com.android.launcher", "com.android.launcher.Home");
         Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
+    }
+
+    /** The record of how {@code intent} was started (with its request code), dropping older ones read elsewhere. */
+    private static ShadowActivity.IntentForResult forResult(Intent intent) {
+        Activity any = top();
+        if (any == null) {
+            return null;
+        }
+        ShadowActivity shadow = Shadows.shadowOf(any);
+        ShadowActivity.IntentForResult r;
+        while ((r = shadow.getNextStartedActivityForResult()) != null) {
+            if (r.intent == intent) {
+                return r;
+            }
+        }
+        return null;
     }
 
     /** Lets the app run: main-looper tasks and timers run while background work (network) goes on. */
