@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
+import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy;
 import com.jalrarix.propertyconsultant.ui.activity.signin.SignInActivity;
 
 import org.junit.After;
@@ -105,7 +106,12 @@ public class IndexTest {
         AppHost.run(500);
         AppHost.click(R.id.layout_bussinesscard);
         assertEquals("请先完成认证", SignInFlow.lastToast());
-        assertTrue(AppHost.top() instanceof IndexActivity);
+        // certification opens; leaving it asks first
+        AppHost.runUntil(() -> AppHost.top() instanceof CertificationActivtiy, 5000);
+        AppHost.top().onBackPressed();
+        AppHost.run(300);
+        SignInFlow.clickText("确定");
+        AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 5000);
         AppHost.click(R.id.tv_index_my);
         assertTrue(AppHost.texts().contains("未认证"));
         assertTrue(AppHost.texts().contains("暂无所属楼盘"));
