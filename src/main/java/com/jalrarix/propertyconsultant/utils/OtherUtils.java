@@ -1,8 +1,14 @@
 package com.jalrarix.propertyconsultant.utils;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -64,6 +70,29 @@ public class OtherUtils {
         } else if (!"2".equals(status)) {
             startCertification(activity);
         }
+    }
+
+    /** A bitmap image resource (e.g. the launcher icon as a share thumbnail). */
+    public static Bitmap getBitmap(Context context, int resId) {
+        return BitmapFactory.decodeResource(context.getResources(), resId);
+    }
+
+    /**
+     * Picture of a view as it draws, on white (the share thumbnails are JPEG, which has no
+     * transparency). A view not laid out yet is measured at the width of the activity's screen.
+     */
+    public static Bitmap getViewBitmap(Activity activity, View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        return bitmap;
     }
 
     /** Fills a wheel picker with {@code items} and selects the one at {@code position}. */
