@@ -107,8 +107,8 @@ public class OtherUtils {
     }
 
     private static void startCertification(Activity activity) {
-        // activity.startActivity(new Intent(activity, CertificationActivtiy.class)) once the certification
-        // screen joins the build.
+        activity.startActivity(new android.content.Intent(activity,
+                com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy.class));
     }
 
     /** Marker image of a map from a (detached) view, e.g. the house name bubble. */

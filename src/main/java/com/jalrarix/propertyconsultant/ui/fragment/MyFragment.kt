@@ -15,6 +15,7 @@ import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.params.Params
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity
 import com.jalrarix.propertyconsultant.ui.activity.businesscard.BussinessCardActivity
+import com.jalrarix.propertyconsultant.ui.activity.house.HouseListActivity
 import com.jalrarix.propertyconsultant.ui.activity.marketingposter.MarketingPosterListActivity
 import com.jalrarix.propertyconsultant.ui.activity.my.SettingActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
@@ -55,7 +56,7 @@ class MyFragment : BaseFragment() {
                 if (updateHouse == "1") {
                     ToastUtils.showShort("资料修改审核中，请耐心等待！")
                 } else {
-                    this@MyFragment.startActivity(Intent(this@MyFragment.context, Class.forName("com.jalrarix.propertyconsultant.ui.activity.house.HouseListActivity")))
+                    this@MyFragment.startActivity(Intent(this@MyFragment.context, HouseListActivity::class.java))
                 }
             }
 
