@@ -1,5 +1,7 @@
 package com.jalrarix.propertyconsultant;
 
+import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -144,15 +146,24 @@ public class CustomerNewsTest {
     }
 
     @Test
-    public void openedPushOfType2OpensTheNotices() {
+    public void openedPushGoesByType_notices_webPage_mainScreen() {
         SignInFlow.signIn(server, "13800000000");
-        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+        openPush("{\"type\":\"2\"}");
+        AppHost.runUntil(() -> AppHost.top() instanceof NewsActivity
+                && AppHost.texts().contains("端午节营销海报已上线，快去分享给您的客户吧！"), 10000);
+        openPush("{\"type\":\"4\",\"url\":\"http://api.example/page/help.html\"}");
+        AppHost.runUntil(() -> AppHost.top() instanceof MyX5WebActivity, 10000);
+        assertEquals("http://api.example/page/help.html", AppHost.top().getIntent().getStringExtra("url"));
+        openPush("{\"type\":\"1\"}");
+        AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 10000);
+    }
+
+    /** A notification of JPush's, opened by the user, as its SDK broadcasts it. */
+    private static void openPush(String extra) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .addCategory(RuntimeEnvironment.getApplication().getPackageName())
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                 .putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"2\"}");
-        RuntimeEnvironment.getApplication().sendBroadcast(opened);
-        AppHost.runUntil(() -> AppHost.top() instanceof NewsActivity
-                && AppHost.texts().contains("端午节营销海报已上线，快去分享给您的客户吧！"), 10000);
+                .putExtra("cn.jpush.android.EXTRA", extra));
     }
 }
