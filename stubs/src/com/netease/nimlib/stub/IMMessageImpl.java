@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.Map;
 import java.util.UUID;
 
 public class IMMessageImpl implements IMMessage {
@@ -22,6 +23,7 @@ public class IMMessageImpl implements IMMessage {
     MsgStatusEnum status;
     long time;
     boolean remoteRead;
+    Map<String, Object> remoteExtension;
 
     IMMessageImpl(String uuid, String sessionId, SessionTypeEnum sessionType, String fromAccount, MsgTypeEnum msgType,
                   String content, MsgAttachment attachment, MsgDirectionEnum direct, MsgStatusEnum status, long time) {
@@ -42,8 +44,9 @@ public class IMMessageImpl implements IMMessage {
                 MsgDirectionEnum.Out, MsgStatusEnum.draft, time);
     }
 
-    public static IMMessageImpl outgoingText(String sessionId, SessionTypeEnum sessionType, String text) {
-        return new IMMessageImpl(newUuid(), sessionId, sessionType, null, MsgTypeEnum.text, text, null,
+    public static IMMessageImpl outgoing(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type, String content,
+                                         MsgAttachment attachment) {
+        return new IMMessageImpl(newUuid(), sessionId, sessionType, null, type, content, attachment,
                 MsgDirectionEnum.Out, MsgStatusEnum.draft, 0);
     }
 
@@ -55,13 +58,16 @@ public class IMMessageImpl implements IMMessage {
         IMMessageImpl m = new IMMessageImpl(uuid, sessionId, sessionType, fromAccount, msgType, content, attachment,
                 direct, status, time);
         m.remoteRead = remoteRead;
+        m.remoteExtension = remoteExtension;
         return m;
     }
 
     /** The same message as its receiver stores it. */
     IMMessageImpl receivedCopy() {
-        return new IMMessageImpl(uuid, fromAccount, sessionType, fromAccount, msgType, content, attachment,
+        IMMessageImpl m = new IMMessageImpl(uuid, fromAccount, sessionType, fromAccount, msgType, content, attachment,
                 MsgDirectionEnum.In, MsgStatusEnum.success, time);
+        m.remoteExtension = remoteExtension;
+        return m;
     }
 
     @Override public String getUuid() { return uuid; }
@@ -75,4 +81,6 @@ public class IMMessageImpl implements IMMessage {
     @Override public MsgStatusEnum getStatus() { return status; }
     @Override public long getTime() { return time; }
     @Override public boolean isRemoteRead() { return remoteRead; }
+    @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
+    @Override public void setRemoteExtension(Map<String, Object> extension) { remoteExtension = extension; }
 }

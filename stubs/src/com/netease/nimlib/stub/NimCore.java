@@ -338,6 +338,11 @@ public final class NimCore {
         return future;
     }
 
+    static synchronized void reset() {
+        accounts.clear();
+        calls.clear();
+    }
+
     static synchronized void addAccount(String accid, String token, String name, String avatar, String extension) {
         Account a = accounts.get(accid);
         if (a == null) {
@@ -493,6 +498,40 @@ public final class NimCore {
             fire(EV_RECENT_CONTACT, listOf((RecentContact) fromRecent.copy()));
         }
         return out.uuid;
+    }
+
+    /** Removes the message from the account's session; true when it was there. */
+    private static boolean remove(Account a, SessionTypeEnum type, String sessionId, String uuid) {
+        List<IMMessageImpl> list = a == null ? null : a.messages.get(key(type, sessionId));
+        return list != null && list.removeIf(m -> m.uuid.equals(uuid));
+    }
+
+    static synchronized InvocationFuture<Void> revokeMessage(IMMessage m) {
+        SimpleFuture<Void> future = new SimpleFuture<>();
+        if (status != StatusCode.LOGINED || m.getDirect() != MsgDirectionEnum.Out
+                || !remove(mine(), m.getSessionType(), m.getSessionId(), m.getUuid())) {
+            future.fail(ResponseCode.RES_EXCEPTION);
+            return future;
+        }
+        remove(accounts.get(m.getSessionId()), m.getSessionType(), localAccount, m.getUuid());
+        future.succeed(null);
+        return future;
+    }
+
+    static synchronized void deleteMessage(IMMessage m) {
+        remove(mine(), m.getSessionType(), m.getSessionId(), m.getUuid());
+    }
+
+    /** The P2P messages of accid with peer, oldest first. */
+    static synchronized List<IMMessage> history(String accid, String peer) {
+        List<IMMessage> out = new ArrayList<>();
+        List<IMMessageImpl> list = account(accid).messages.get(key(SessionTypeEnum.P2P, peer));
+        if (list != null) {
+            for (IMMessageImpl m : list) {
+                out.add(m.copy());
+            }
+        }
+        return out;
     }
 
     /** reader has read every message sender sent it. */

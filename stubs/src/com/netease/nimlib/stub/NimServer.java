@@ -5,11 +5,18 @@ package com.netease.nimlib.stub;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.List;
 import java.util.Map;
 
 public final class NimServer {
     private NimServer() {
+    }
+
+    /** A fresh server: forgets every account with its messages, sessions and friends, and every call. */
+    public static void reset() {
+        NimCore.reset();
     }
 
     /**
@@ -39,6 +46,11 @@ public final class NimServer {
     /** Like {@link #deliver(String, String, String)}, for any message type and attachment. */
     public static String deliver(String fromAccid, String toAccid, MsgTypeEnum type, String content, MsgAttachment attachment) {
         return NimCore.deliver(fromAccid, toAccid, type, content, attachment);
+    }
+
+    /** What accid's session with peerAccid holds (P2P), oldest first. */
+    public static List<IMMessage> messages(String accid, String peerAccid) {
+        return NimCore.history(accid, peerAccid);
     }
 
     /** readerAccid has read every message senderAccid sent it (read receipt to senderAccid). */

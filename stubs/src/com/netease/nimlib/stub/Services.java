@@ -53,6 +53,16 @@ final class Services {
         }
 
         @Override
+        public InvocationFuture<Void> revokeMessage(IMMessage message) {
+            return NimCore.revokeMessage(message);
+        }
+
+        @Override
+        public void deleteChattingHistory(IMMessage message) {
+            NimCore.deleteMessage(message);
+        }
+
+        @Override
         public InvocationFuture<List<RecentContact>> queryRecentContacts() {
             SimpleFuture<List<RecentContact>> future = new SimpleFuture<>();
             future.succeed(NimCore.recentContacts());

@@ -64,10 +64,10 @@ class ChatListViewModel(private val impl: ChatListAdapter.HeaderViewInterface?, 
     val adapter by lazy {
         val adapter = ChatListAdapter(beans, this, avatarChangeMap)
         impl?.let {
-            adapter.setHeaderViewInterface(it)
+            adapter.headerViewInterface = it
         }
         implUI?.let {
-            adapter.setCustomerUIInterface(it)
+            adapter.customerUIInterface = it
         }
         adapter.setHasStableIds(true)
         adapter
@@ -166,7 +166,7 @@ class ChatListViewModel(private val impl: ChatListAdapter.HeaderViewInterface?, 
                         } else {
                             ""
                         }
-                        adapter.getRemoteReadState()[param[0].uuid] = stateString
+                        adapter.remoteReadState[param[0].uuid] = stateString
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -17,6 +17,12 @@ public interface MsgService {
 
     InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
 
+    /** Takes back an outgoing message that was sent: it is deleted on both sides. */
+    InvocationFuture<Void> revokeMessage(IMMessage message);
+
+    /** Deletes the message from the local history. */
+    void deleteChattingHistory(IMMessage message);
+
     InvocationFuture<List<RecentContact>> queryRecentContacts();
 
     List<RecentContact> queryRecentContactsBlock();

@@ -15,6 +15,7 @@ import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
 import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.fragment.MessageFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
 import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver
@@ -27,6 +28,9 @@ import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 import com.lanberen.nimlibrary.manager.AuthManager
 import com.lanberen.nimlibrary.manager.UserManager
+import com.lanberen.nimlibrary.ui.fragment.NimChatListFragment
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -37,7 +41,7 @@ import javax.inject.Inject
 /**
  * The main screen: four tabs (workbench, customers, messages, my), each hosting its fragment.
  */
-class IndexActivity : BaseActivity() {
+class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
 
     @Inject
     @JvmField
@@ -60,6 +64,7 @@ class IndexActivity : BaseActivity() {
     private fun createTab(index: Int): Fragment? = when (index) {
         0 -> WorkingFragment()
         3 -> MyFragment()
+        2 -> MessageFragment()
         else -> null
     }
 
@@ -126,6 +131,21 @@ class IndexActivity : BaseActivity() {
     /** Removes a missed call on the server. */
     fun updateCallBack(callId: String) {
         vm.updateCallBack(callId)
+    }
+
+    // The chat list (inside the Messages tab) reports to its host activity; the tab's fragment handles it.
+    private val messageFragment get() = fragments[2] as MessageFragment?
+
+    override fun clickRecentContact(recentContact: RecentContact) {
+        messageFragment?.clickRecentContact(recentContact)
+    }
+
+    override fun deleteRecentContact(recentContact: RecentContact) {
+        messageFragment?.deleteRecentContact(recentContact)
+    }
+
+    override fun refreshClientStatus(statusCode: StatusCode) {
+        messageFragment?.refreshClientStatus(statusCode)
     }
 
     /** The token is no longer valid: sign out and go back to sign in. */

@@ -146,15 +146,15 @@ class NimChatListFragment: Fragment() {
                     }
                     if (it.type == ObserveResponseType.ObserveRecentContact) {
                         vm!!.updateRecentContact(it)
-                        if (arguments == null) {
+                        if (arguments?.get("headerview") == null) {
                             if (vm!!.adapter.itemCount != 0) {
                                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.GONE
                             } else {
                                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.VISIBLE
                             }
                         } else {
-                            // When arguments are set, a count of 1 is treated as empty, with the
-                            // single row taken to be the header. Without arguments, 0 means empty.
+                            // With a header view, a count of 1 is treated as empty, with the
+                            // single row taken to be the header. Without one, 0 means empty.
                             if (vm!!.adapter.itemCount != 1) {
                                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.GONE
                             } else {
@@ -221,14 +221,14 @@ class NimChatListFragment: Fragment() {
 
     fun deleteRecentContact(contactId: String) {
         vm!!.deleteRecentContact(contactId)
-        if (arguments == null) {
+        if (arguments?.get("headerview") == null) {
             if (vm!!.adapter.itemCount == 0) {
                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.GONE
             }
         } else {
-            // This uses the same header rule as the ObserveRecentContact branch: with arguments,
+            // This uses the same header rule as the ObserveRecentContact branch: with a header,
             // one remaining item means there are no contacts.
             if (vm!!.adapter.itemCount == 1) {
                 requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class NimChatListFragment: Fragment() {
         // The flag is set even when nothing was adjusted, so only the first list response ever
         // attempts this. If the list had no children at that moment, the tip keeps its layout
         // height.
-        if (!isAdjustHeight && arguments != null) {
+        if (!isAdjustHeight && arguments?.get("headerview") != null) {
             if (viewDataBinding!!.root.findViewById<View>(R.id.rv_nimchatlist) != null) {
                 val crl = viewDataBinding!!.root.findViewById<View>(R.id.rv_nimchatlist)
                 if ((crl as RecyclerView).childCount != 0) {

@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
+import java.util.Map;
 
 public interface IMMessage extends Serializable {
     String getUuid();
@@ -33,4 +34,9 @@ public interface IMMessage extends Serializable {
 
     /** For an outgoing P2P message: the peer has read it. */
     boolean isRemoteRead();
+
+    /** Extra fields sent along with the message; null when none. */
+    Map<String, Object> getRemoteExtension();
+
+    void setRemoteExtension(Map<String, Object> extension);
 }

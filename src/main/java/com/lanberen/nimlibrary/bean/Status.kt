@@ -1,0 +1,9 @@
+package com.lanberen.nimlibrary.bean
+
+/** State of an IM library request (Resource.status). */
+enum class Status {
+    LOADING,
+    SUCESS,
+    FAIL,
+    Exception
+}

@@ -1,0 +1,112 @@
+package com.jalrarix.propertyconsultant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrarix.propertyconsultant.host.AppHost;
+import com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.stub.NimServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import q.rorbin.badgeview.QBadgeView;
+import stubserver.StubServer;
+
+/** J7 Messages tab and J8 conversation, with the customer on the other side through the IM stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppHost.QUALIFIERS)
+public class ImTest {
+    private static final String ME = "gw_13800000000";
+    private static final String CUSTOMER = "kh_15000000001";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        NimServer.reset();
+        server = SignInFlow.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeAll();
+    }
+
+    private static RecyclerView list(int id) {
+        return AppHost.top().findViewById(id);
+    }
+
+    /** Signs in with one message of the customer waiting, and opens the Messages tab. */
+    private void openChats() {
+        NimServer.deliver(CUSTOMER, ME, "请问还有三房吗");
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.click(R.id.tv_index_message);
+        AppHost.runUntil(() -> list(R.id.rv_nimchatlist) != null && list(R.id.rv_nimchatlist).getChildCount() == 1
+                && "王女士-三房".contentEquals(nameOf(list(R.id.rv_nimchatlist).getChildAt(0))), 10000);
+    }
+
+    private static CharSequence nameOf(View row) {
+        return ((TextView) row.findViewById(R.id.tv_adapter_conversationlist_name)).getText();
+    }
+
+    private static int unread(View row) {
+        ViewGroup box = (ViewGroup) row.findViewById(R.id.iv_adapter_conversationlist).getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof QBadgeView) {
+                return ((QBadgeView) box.getChildAt(i)).getBadgeNumber();
+            }
+        }
+        throw new AssertionError("no badge on the row");
+    }
+
+    private static String content(View row) {
+        return ((TextView) row.findViewById(R.id.tv_adapter_conversationlist_content)).getText().toString();
+    }
+
+    @Test
+    public void incomingMessagesShowWithRemarkNameAndUnreadCount_longPressDeletes() {
+        openChats();
+        RecyclerView chats = list(R.id.rv_nimchatlist);
+        assertEquals(1, unread(chats.getChildAt(0)));
+        NimServer.deliver(CUSTOMER, ME, "什么时候能看房");
+        AppHost.runUntil(() -> unread(chats.getChildAt(0)) == 2, 5000);
+        assertEquals("什么时候能看房", content(chats.getChildAt(0)));
+
+        chats.getChildAt(0).performLongClick();
+        AppHost.runUntil(() -> chats.getAdapter().getItemCount() == 0, 5000);
+        assertTrue(AppHost.top().findViewById(R.id.layout_chatlist_empty).isShown());
+    }
+
+    @Test
+    public void conversationBothWays() {
+        openChats();
+        list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity
+                && list(R.id.rv_conversation).getChildCount() == 1, 10000);
+        assertEquals("王女士-三房", ((TextView) AppHost.top().findViewById(R.id.tv_nav_title)).getText().toString());
+
+        ((EditText) AppHost.top().findViewById(R.id.et_message)).setText("有的，周末可以来看");
+        AppHost.click(R.id.send_button);
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 2, 5000);
+        List<IMMessage> customerSide = NimServer.messages(CUSTOMER, ME);
+        assertEquals("有的，周末可以来看", customerSide.get(customerSide.size() - 1).getContent());
+
+        NimServer.deliver(CUSTOMER, ME, "好的，周六上午");
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 3, 5000);
+        assertTrue(AppHost.texts().contains("好的，周六上午"));
+    }
+}
