@@ -15,6 +15,7 @@ import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
 import com.jalrarix.propertyconsultant.bean.UserConfig
+import com.jalrarix.propertyconsultant.ui.fragment.CustomerFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MessageFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
 import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
@@ -63,8 +64,9 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
     /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
     private fun createTab(index: Int): Fragment? = when (index) {
         0 -> WorkingFragment()
-        3 -> MyFragment()
+        1 -> CustomerFragment()
         2 -> MessageFragment()
+        3 -> MyFragment()
         else -> null
     }
 

@@ -26,7 +26,6 @@ import com.jalrarix.propertyconsultant.bean.HouseDetailResponse
 import com.jalrarix.propertyconsultant.bean.NewhousePicResponse
 import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivity
-import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.view.QPopuWindow
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
@@ -340,7 +339,10 @@ class NimConversationActivity : BaseActivity(), NimConversationFragment.Conversa
             return
         }
         if (!TextUtils.isEmpty(houseItem.houseId) && !TextUtils.isEmpty(houseItem.channel)) {
-            HouseDetailActivity.jumpToHouseDetail(this@NimConversationActivity, houseItem.houseId.toInt(), houseItem.channel)
+            // HouseDetailActivity.jumpToHouseDetail(this@NimConversationActivity, houseItem.houseId.toInt(), houseItem.channel),
+            // by name (with its extras) until the house detail joins the build
+            startActivity(Intent().setClassName(this, "com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity")
+                    .putExtra("lp_id", houseItem.houseId.toInt()).putExtra("channel", houseItem.channel))
         } else {
             val intent = Intent(this, MyX5WebActivity::class.java)
             intent.putExtra("title", houseItem.houseTitle)
