@@ -3,6 +3,9 @@ package com.jalrarix.propertyconsultant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,8 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.jalrarix.propertyconsultant.host.AppHost;
+import com.jalrarix.propertyconsultant.params.Params;
+import com.jalrarix.propertyconsultant.ui.activity.SplashActivity;
+import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity;
+import com.jalrarix.propertyconsultant.ui.activity.im.NimHistoryActivity;
+import com.lanberen.nimlibrary.extension.HouseAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.stub.NimServer;
 
@@ -20,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -89,6 +100,15 @@ public class ImTest {
         chats.getChildAt(0).performLongClick();
         AppHost.runUntil(() -> chats.getAdapter().getItemCount() == 0, 5000);
         assertTrue(AppHost.top().findViewById(R.id.layout_chatlist_empty).isShown());
+
+        // the call records: newest first; a row opens the customer
+        AppHost.click(R.id.layout_message_tel);
+        ViewGroup swipy = AppHost.top().findViewById(R.id.swipy_tel);
+        RecyclerView calls = (RecyclerView) swipy.getChildAt(swipy.getChildCount() - 1);
+        AppHost.runUntil(() -> swipy.isShown() && calls.getChildCount() == 4, 10000);
+        assertTrue(AppHost.texts().indexOf("陈女士") < AppHost.texts().indexOf("赵先生-投资"));
+        calls.getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof CustomerDetailActivity, 5000);
     }
 
     @Test
@@ -108,5 +128,63 @@ public class ImTest {
         NimServer.deliver(CUSTOMER, ME, "好的，周六上午");
         AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 3, 5000);
         assertTrue(AppHost.texts().contains("好的，周六上午"));
+    }
+
+    private static View row(int index) {
+        return list(R.id.rv_conversation).getChildAt(index);
+    }
+
+    private static IMMessage lastOnCustomerSide() {
+        List<IMMessage> messages = NimServer.messages(CUSTOMER, ME);
+        return messages.get(messages.size() - 1);
+    }
+
+    @Test
+    public void houseCardRecallDeleteAndHistory() {
+        openChats();
+        list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
+
+        AppHost.click(R.id.more_button);
+        SignInFlow.clickText("我的楼盘");
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 2, 10000);
+        assertEquals("西湖云庭", ((HouseAttachment) lastOnCustomerSide().getAttachment()).getHouseItem().getHouseTitle());
+
+        ((EditText) AppHost.top().findViewById(R.id.et_message)).setText("发错了");
+        AppHost.click(R.id.send_button);
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 3, 5000);
+        row(2).findViewById(R.id.tv_msgitem_content).performLongClick();
+        AppHost.run(200);
+        SignInFlow.clickText("撤回");
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 2, 5000);
+        assertTrue(lastOnCustomerSide().getAttachment() instanceof HouseAttachment);
+
+        row(1).findViewById(R.id.layout_msgitem_housecard).performLongClick();
+        AppHost.run(200);
+        SignInFlow.clickText("删除");
+        AppHost.runUntil(() -> list(R.id.rv_conversation).getChildCount() == 1, 5000);
+        assertTrue(lastOnCustomerSide().getAttachment() instanceof HouseAttachment);
+
+        AppHost.click(R.id.tv_nav_right);
+        AppHost.runUntil(() -> AppHost.top() instanceof NimHistoryActivity
+                && list(R.id.rv_conversationhistory).getChildCount() == 1, 5000);
+        assertTrue(AppHost.texts().contains("请问还有三房吗"));
+    }
+
+    @Test
+    public void notificationTapOpensTheConversation_orTheSplashWithTheSessionSaved() throws Exception {
+        openChats();
+        NimServer.deliver(CUSTOMER, ME, "在吗");
+        AppHost.run(300);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity, 5000);
+
+        AppHost.closeAll();
+        Params.isFirst = false;
+        notification.contentIntent.send();
+        AppHost.runUntil(() -> AppHost.top() instanceof SplashActivity, 5000);
+        assertEquals(CUSTOMER, SPUtils.getInstance().getString("sessionID"));
     }
 }
