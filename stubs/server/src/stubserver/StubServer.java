@@ -52,13 +52,15 @@ import javax.imageio.ImageIO;
 public final class StubServer {
     /** An IM account of a consultant or customer, for registering with the IM stand-in. */
     public static final class ImAccount {
-        public final String accid, token, name, avatar;
+        /** extension: the IM user's extension fields (JSON), with its identity ("agent" or "customer"). */
+        public final String accid, token, name, avatar, extension;
 
-        ImAccount(String accid, String token, String name, String avatar) {
+        ImAccount(String accid, String token, String name, String avatar, String identity) {
             this.accid = accid;
             this.token = token;
             this.name = name;
             this.avatar = avatar;
+            this.extension = "{\"identity\":\"" + identity + "\"}";
         }
 
         @Override
@@ -79,6 +81,11 @@ public final class StubServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Function<Req, JsonObject>> api = new HashMap<>();
+    /** The IM API (hosts im.example, im-api.example): answers {code (1 = done), msg, data}. */
+    private final Map<String, Function<Req, JsonObject>> im = new HashMap<>();
+    /** message uuid -> {rate, content} of its appraisal */
+    private final Map<String, JsonObject> appraisals = new HashMap<>();
+    private int lastReplyId = 1000;
     private final Map<String, String> pendingCodes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     /** consultant id -> {token, issued millis} */
@@ -94,6 +101,7 @@ public final class StubServer {
     private StubServer(JsonObject db) {
         this.db = db;
         routes();
+        imRoutes();
     }
 
     public static StubServer start(int port, Path dataFile) throws IOException {
@@ -138,12 +146,12 @@ public final class StubServer {
         for (JsonObject c : list("consultants")) {
             if (!s(c, "accid").isEmpty()) {
                 String name = s(c, "userName").isEmpty() ? s(c, "mobilePhone") : s(c, "userName");
-                out.add(new ImAccount(s(c, "accid"), s(c, "accToken"), name, s(c, "headImageUrl")));
+                out.add(new ImAccount(s(c, "accid"), s(c, "accToken"), name, s(c, "headImageUrl"), "agent"));
             }
         }
         for (JsonObject c : list("customers")) {
             if (!s(c, "accid").isEmpty()) {
-                out.add(new ImAccount(s(c, "accid"), s(c, "acc_token"), s(c, "username"), s(c, "avatar")));
+                out.add(new ImAccount(s(c, "accid"), s(c, "acc_token"), s(c, "username"), s(c, "avatar"), "customer"));
             }
         }
         return out;
@@ -254,6 +262,10 @@ public final class StubServer {
             return ocr(r);
         }
         String name = p.startsWith("/") ? p.substring(1) : p;
+        if (r.host.startsWith("im.") || r.host.startsWith("im-api.")) {
+            Function<Req, JsonObject> call = im.get(r.method + " " + name);
+            return call == null ? notFound() : json(call.apply(r));
+        }
         boolean rent = name.equals(RENT_PATH);
         Function<Req, JsonObject> endpoint = api.get(r.method + " " + name);
         if (endpoint == null) {
@@ -455,6 +467,86 @@ public final class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---------------------------------------------------------------- the IM API
+
+    private static JsonObject imAnswer(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return o;
+    }
+
+    private JsonObject quickReply(String id) {
+        JsonObject q = find("quick_replies", "id", id);
+        return q == null || s(q, "is_system").equals("1") ? null : q;
+    }
+
+    private void imRoutes() {
+        // quick replies: the system's (is_system 1, for everyone) and each consultant's own
+        im.put("GET api/5cdb86bba486c", r -> {
+            if (r.q("identity").isEmpty()) {
+                return imAnswer(0, "缺少身份", null);
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject q : filter(list("quick_replies"), q -> s(q, "accid").isEmpty() || s(q, "accid").equals(r.q("accid")))) {
+                out.add(pick(q, "id", "reply", "is_system"));
+            }
+            return imAnswer(1, "success", arr(out));
+        });
+        im.put("POST api/5cdb8596894e4", r -> {
+            if (r.f("reply") == null || r.f("reply").trim().isEmpty()) {
+                return imAnswer(0, "快捷回复不能为空", null);
+            }
+            JsonObject q = new JsonObject();
+            q.addProperty("id", String.valueOf(++lastReplyId));
+            q.addProperty("accid", r.f("accid"));
+            q.addProperty("reply", r.f("reply"));
+            q.addProperty("is_system", "0");
+            db.getAsJsonArray("quick_replies").add(q);
+            return imAnswer(1, "添加成功", null);
+        });
+        im.put("POST api/5cde070f21bd2", r -> {
+            JsonObject q = quickReply(r.f("replyId"));
+            if (q == null || r.f("reply") == null || r.f("reply").trim().isEmpty()) {
+                return imAnswer(0, "无法修改", null);
+            }
+            q.addProperty("reply", r.f("reply"));
+            return imAnswer(1, "修改成功", null);
+        });
+        im.put("POST api/5cdb8627c836e", r -> {
+            JsonObject q = quickReply(r.f("replyId"));
+            if (q == null) {
+                return imAnswer(0, "无法删除", null);
+            }
+            db.getAsJsonArray("quick_replies").remove(q);
+            return imAnswer(1, "删除成功", null);
+        });
+        // appraisals of appraisal-request messages: rate 0 = not rated yet; rated once
+        im.put("GET api/5d83106a64aea", r -> {
+            JsonObject a = appraisals.get(r.q("messageId"));
+            if (a == null) {
+                a = new JsonObject();
+                a.addProperty("rate", 0);
+                a.addProperty("content", "");
+            }
+            return imAnswer(1, "success", a);
+        });
+        im.put("POST api/5d830f8735286", r -> {
+            int rate = r.f("rate") == null ? 0 : Integer.parseInt(r.f("rate"));
+            if (appraisals.containsKey(r.f("messageId")) || rate < 1 || rate > 5) {
+                return imAnswer(0, rate < 1 || rate > 5 ? "请选择星级" : "已评价", null);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("rate", rate);
+            a.addProperty("content", r.f("content") == null ? "" : r.f("content"));
+            appraisals.put(r.f("messageId"), a);
+            return imAnswer(1, "评价成功", null);
+        });
     }
 
     // ---------------------------------------------------------------- the API (RetrofitImpl)

@@ -59,7 +59,7 @@ public final class AppHost {
         server = StubServer.start(0, Paths.get(System.getProperty("stub.data", "stubs/server/data.json")));
         // The IM server side knows the same accounts.
         for (StubServer.ImAccount a : server.imAccounts()) {
-            com.netease.nimlib.stub.NimServer.addAccount(a.accid, a.token, a.name, a.avatar, null);
+            com.netease.nimlib.stub.NimServer.addAccount(a.accid, a.token, a.name, a.avatar, a.extension);
         }
         System.setProperty(HostRedirectInterceptor.SETTING, "http://127.0.0.1:" + server.port());
         return server;

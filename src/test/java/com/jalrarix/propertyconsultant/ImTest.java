@@ -21,6 +21,9 @@ import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivi
 import com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.NimHistoryActivity;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
+import com.lanberen.nimlibrary.ui.activity.AutoReplyEditActivity;
+import com.lanberen.nimlibrary.ui.activity.AutoReplyListActivity;
+import com.tortavel.params.NimInitParams;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.stub.NimServer;
 
@@ -186,5 +189,36 @@ public class ImTest {
         notification.contentIntent.send();
         AppHost.runUntil(() -> AppHost.top() instanceof SplashActivity, 5000);
         assertEquals(CUSTOMER, SPUtils.getInstance().getString("sessionID"));
+    }
+
+    @Test
+    public void quickReplyAddedThenUsed_emptyOneRefused() {
+        NimInitParams.isShowAutoReply = true;
+        try {
+            openChats();
+            list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
+            AppHost.click(R.id.emoji_button);
+            AppHost.runUntil(() -> AppHost.texts().contains("稍等，我马上为您查询"), 5000);
+            AppHost.click(R.id.tv_autoapply_edit);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 2, 5000);
+
+            AppHost.click(R.id.iv_autoapply_add);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyEditActivity, 5000);
+            AppHost.click(R.id.tv_autoreply_commit);
+            AppHost.run(300);
+            assertTrue(AppHost.top() instanceof AutoReplyEditActivity);
+            ((EditText) AppHost.top().findViewById(R.id.ed_autoreply_edit)).setText("周末样板间开放");
+            AppHost.click(R.id.tv_autoreply_commit);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 3, 5000);
+
+            AppHost.click(R.id.iv_back);
+            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && AppHost.texts().contains("周末样板间开放"), 5000);
+            SignInFlow.clickText("周末样板间开放");
+            AppHost.click(R.id.send_button);
+            AppHost.runUntil(() -> "周末样板间开放".equals(lastOnCustomerSide().getContent()), 5000);
+        } finally {
+            NimInitParams.isShowAutoReply = false;
+        }
     }
 }

@@ -10,11 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.lanberen.nimlibrary.bean.AutoReplyResponse
+import com.lanberen.nimlibrary.bean.ObserveResponse
+import com.lanberen.nimlibrary.bean.ObserveResponseType
 import com.lanberen.nimlibrary.bean.OperationResponse
 import com.lanberen.nimlibrary.manager.UserManager
 import com.lanberen.nimlibrary.util.OKHttpUtils
 import com.lanberen.nimlibrary.util.OtherUtils
 import com.lanberen.nimlibrary.util.PDUtils
+import com.lanberen.nimlibrary.util.RxBus
 import com.lanberen.nimuilibrary.R
 
 import io.reactivex.Observable
@@ -100,7 +103,7 @@ class AutoReplyEditActivity : AppCompatActivity() {
                             map["reply"] =ed_autoreply_edit.text.toString()
                             // The map emits either the error message string (when syncPost returns
                             // null or the body is null) or the parsed OperationResponse. onNext
-                            // calls finish() for any value.
+                            // calls saved() for any value.
                             var oer:Any? = OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + UpdataAutoReply, map, HashMap()).let {
                                 var errorData:Any?="网络异常，请稍后再试"
                                 if(it!=null){
@@ -114,7 +117,7 @@ class AutoReplyEditActivity : AppCompatActivity() {
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ finish() }, { }, { }, { })
+                        .subscribe({ saved() }, { }, { }, { })
             }else{
                 // 添加
                 val URLHost = "https://im.example/api/"
@@ -139,9 +142,15 @@ class AutoReplyEditActivity : AppCompatActivity() {
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ finish() }, { }, { }, { })
+                        .subscribe({ saved() }, { }, { }, { })
             }
         }
     }
 
+    /** Saved: the dialog closes and the quick-reply list reloads (AutoEditAdd). */
+    private fun saved() {
+        PDUtils.getInstance().dismiss()
+        RxBus.getDefault().post(ObserveResponse(null, ObserveResponseType.AutoEditAdd))
+        finish()
+    }
 }

@@ -134,6 +134,7 @@ class AutoReplyListActivity: AppCompatActivity() {
                     ObserveResponseType.AutoEditAdd -> {
                         refreshData()
                     }
+                    else -> {}
                 }
             }.subscribe()
         // Initial load runs after the event subscription exists.

@@ -195,7 +195,16 @@ class NimConversationFragment : Fragment(), EventImpl {
         input.emojiButton.setImageDrawable(null)
         input.emojiButton.setBackgroundResource(if (isShowEmojiIcon) R.mipmap.nim_message_button_bottom_emoji else R.mipmap.nim_message_button_bottom_reply)
         val subPanels = arrayListOf(KPSwitchConflictUtil.SubPanelAndTrigger(cardsLayout, input.moreButton))
-        input.emojiButton.setOnClickListener { listener.emojiFunc() }
+        if (isShowEmojiIcon) {
+            input.emojiButton.setOnClickListener { listener.emojiFunc() }
+        } else {
+            childFragmentManager.beginTransaction().replace(R.id.layout_conversation_autoreply, AutoReplyFragment()).commit()
+            subPanels.add(KPSwitchConflictUtil.SubPanelAndTrigger(requireView().findViewById(R.id.layout_conversation_autoreply), input.emojiButton))
+            disposable = RxBus.getDefault().toObservable(ObserveResponse::class.java)
+                    .filter { it.type == ObserveResponseType.AutoReply }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { input.etMessage.setText(it.data as String) }
+        }
         KPSwitchConflictUtil.attach(panel, input.etMessage, { _, switchToPanel -> if (switchToPanel) listener.moreFunc() },
                 *subPanels.toTypedArray())
         input.audioButton.setOnClickListener { listener.audioPermission() }
