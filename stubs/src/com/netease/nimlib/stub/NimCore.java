@@ -371,6 +371,11 @@ public final class NimCore {
         }
     }
 
+    static synchronized List<String> friendAccounts() {
+        Account me = mine();
+        return me == null ? new ArrayList<>() : new ArrayList<>(me.friends);
+    }
+
     static synchronized InvocationFuture<Void> deleteFriend(String account) {
         SimpleFuture<Void> future = new SimpleFuture<>();
         Account me = mine();

@@ -119,6 +119,11 @@ final class Services {
         public InvocationFuture<Void> deleteFriend(String account) {
             return NimCore.deleteFriend(account);
         }
+
+        @Override
+        public List<String> getFriendAccounts() {
+            return NimCore.friendAccounts();
+        }
     }
 
     static final class Observe implements AuthServiceObserver, MsgServiceObserve, UserServiceObserve, FriendServiceObserve {
