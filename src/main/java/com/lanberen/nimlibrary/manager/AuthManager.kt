@@ -53,11 +53,9 @@ object AuthManager {
         options.sdkStorageRootPath = sdkRoot + File.separator + name
         options.databaseEncryptKey = param("databaseEncryptKey") as String
         val notification = StatusBarNotificationConfig()
-        // The screen a tapped notification opens; without it in the build the SDK opens the launcher.
+        // The screen a tapped notification opens.
         @Suppress("UNCHECKED_CAST")
-        notification.notificationEntrance = runCatching {
-            Class.forName(param("NotificationActivityName") as String) as Class<out Activity>
-        }.getOrNull()
+        notification.notificationEntrance = Class.forName(param("NotificationActivityName") as String) as Class<out Activity>
         notification.notificationSmallIconId = param("notificationIcon") as Int
         notification.notificationColor = ContextCompat.getColor(context, param("notificationColor") as Int)
         options.statusBarNotificationConfig = notification
