@@ -132,6 +132,11 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: whether certification and house changes are approved at once (data.json's auto_approve). */
+    public synchronized void autoApprove(boolean approve) {
+        db.addProperty("auto_approve", approve);
+    }
+
     /** IM accounts of the consultants and customers that have one. */
     public synchronized List<ImAccount> imAccounts() {
         List<ImAccount> out = new ArrayList<>();

@@ -19,14 +19,20 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
 import com.jalrarix.propertyconsultant.host.AppHost;
+import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
+import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationHouseListActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.ApartmentDetailActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.ApartmentListActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailAlumnActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.HouseDetailImagePreviewActivity;
+import com.jalrarix.propertyconsultant.ui.activity.house.HouseListActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.MapHouseActivity;
 import com.jalrarix.propertyconsultant.ui.activity.house.ProjectDetailActivity;
+import com.jalrarix.propertyconsultant.ui.activity.my.UpdateHouseActivity;
 import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity;
+import com.lanberen.imagelibrary.camera.CameraActivity;
+import com.lanberen.imagelibrary.camera.CameraPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +49,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J15 house detail and what it opens (album, preview, map, project facts, house types). */
+/** J14 my house and its change request; J15 house detail and what it opens (album, preview, map, project facts, house types). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = AppHost.QUALIFIERS)
 public class HouseTest {
@@ -198,5 +204,39 @@ public class HouseTest {
         picker.findViewHolderForAdapterPosition(0).itemView.performClick();
         AppHost.runUntil(() -> AppHost.top() instanceof MyX5WebActivity, 5000);
         assertEquals("http://api.example/page/vr.html", AppHost.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void houseChangeIsSentThenMyHousesSaysUnderReview() {
+        server.autoApprove(false);
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.click(R.id.tv_index_my);
+        AppHost.click(R.id.layout_myhouselist);
+        AppHost.runUntil(() -> AppHost.top() instanceof HouseListActivity && shown().contains("西湖云庭"), 10000);
+        assertTrue(shown().containsAll(List.of("我的楼盘", "45000元/㎡", "品牌开发商")));
+
+        AppHost.click(R.id.tv_nav_right);
+        AppHost.runUntil(() -> AppHost.top() instanceof UpdateHouseActivity, 5000);
+        AppHost.click(R.id.iv_fragment_certification3_avatar);
+        SignInFlow.clickText("拍照");
+        AppHost.runUntil(() -> AppHost.top() instanceof CameraActivity, 5000);
+        AppHost.click(R.id.imagelib_camera_shutter);
+        AppHost.runUntil(() -> AppHost.top() instanceof CameraPreviewActivity, 5000);
+        AppHost.click(R.id.imagelib_preview_confirm);
+        AppHost.runUntil(() -> AppHost.top() instanceof UpdateHouseActivity, 5000);
+        AppHost.click(R.id.tv_fragment_certification3_house);
+        AppHost.runUntil(() -> AppHost.top() instanceof CertificationHouseListActivity && shown().contains("湖滨雅苑"), 10000);
+        RecyclerView houses = AppHost.top().findViewById(R.id.rv_cetificationhouselist);
+        houses.getChildAt(1).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof UpdateHouseActivity, 5000);
+        assertTrue(shown().contains("湖滨雅苑"));
+        AppHost.click(R.id.tv_fragment_certification3_commit);
+        // sent and closed (the app toasts the empty result's message)
+        AppHost.runUntil(() -> AppHost.top() instanceof HouseListActivity, 10000);
+
+        AppHost.click(R.id.ib_nav_left);
+        AppHost.click(R.id.layout_myhouselist);
+        AppHost.runUntil(() -> "资料修改审核中，请耐心等待！".equals(SignInFlow.lastToast()), 10000);
+        assertTrue(AppHost.top() instanceof IndexActivity);
     }
 }
