@@ -176,7 +176,7 @@ class Certification1Fragment: BaseFragment() {
             }
 
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                ToastUtils.showShort(tResource?.data?.message)
+                ToastUtils.showShort("提交成功")
                 // 保存字段
                 UserConfig.writeStep("2")
                 UserConfig.writeUserName(view!!.findViewById<AppCompatEditText>(R.id.tv_certification1_name).text.toString())

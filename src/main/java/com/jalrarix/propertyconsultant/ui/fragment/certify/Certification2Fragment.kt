@@ -129,7 +129,7 @@ class Certification2Fragment : BaseFragment() {
             }
 
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                ToastUtils.showShort(tResource?.data?.message)
+                ToastUtils.showShort("提交成功")
 
                 // Saves the entered data locally and moves the flow to step 3, so a later visit
                 // can refill these fields.

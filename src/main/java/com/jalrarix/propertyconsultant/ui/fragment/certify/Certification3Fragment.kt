@@ -40,8 +40,7 @@ class Certification3Fragment : BaseFragment() {
             }
 
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                val emptyResponse= tResource?.data
-                ToastUtils.showShort(emptyResponse?.message)
+                ToastUtils.showShort("提交成功")
                 //根据流程 ； 认证进度计入4， 和 图像连接 和 已选房子 存入本地缓存
                 UserConfig.writeStep("4")
                 // These cached values are read back below to refill the image and the chosen house
@@ -63,8 +62,7 @@ class Certification3Fragment : BaseFragment() {
             }
 
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                val emptyResponse= tResource?.data
-                ToastUtils.showShort(emptyResponse?.message)
+                ToastUtils.showShort("提交成功")
                 (context as UpdateHouseActivity).finish()  // 关闭
             }
         })
