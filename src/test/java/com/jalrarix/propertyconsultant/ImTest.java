@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,12 +21,19 @@ import com.jalrarix.propertyconsultant.ui.activity.SplashActivity;
 import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.NimConversationActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.NimHistoryActivity;
+import com.lanberen.imagelibrary.album.AlbumActivity;
+import com.lanberen.imagelibrary.camera.CameraActivity;
+import com.lanberen.imagelibrary.camera.CameraPreviewActivity;
+import com.lanberen.imagelibrary.commonutils.ImageFiles;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
 import com.lanberen.nimlibrary.ui.activity.AutoReplyEditActivity;
 import com.lanberen.nimlibrary.ui.activity.AutoReplyListActivity;
 import com.tortavel.params.NimInitParams;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.stub.NimServer;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +43,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -92,7 +107,17 @@ public class ImTest {
     }
 
     @Test
-    public void incomingMessagesShowWithRemarkNameAndUnreadCount_longPressDeletes() {
+    public void incomingMessagesShowWithRemarkNameAndUnreadCount_longPressDeletes() throws Exception {
+        // the server pages by 3, so the 4 call records come in two pages
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)
+                .replace("\"page_size\": 10", "\"page_size\": 3").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.data", data.toString());
+        try {
+            server = SignInFlow.startServer();
+        } finally {
+            System.clearProperty("stub.data");
+        }
         openChats();
         RecyclerView chats = list(R.id.rv_nimchatlist);
         assertEquals(1, unread(chats.getChildAt(0)));
@@ -108,7 +133,11 @@ public class ImTest {
         AppHost.click(R.id.layout_message_tel);
         ViewGroup swipy = AppHost.top().findViewById(R.id.swipy_tel);
         RecyclerView calls = (RecyclerView) swipy.getChildAt(swipy.getChildCount() - 1);
-        AppHost.runUntil(() -> swipy.isShown() && calls.getChildCount() == 4, 10000);
+        AppHost.runUntil(() -> swipy.isShown() && calls.getChildCount() == 3, 10000);
+        Field pull = SwipyRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipyRefreshLayout.OnRefreshListener) pull.get(swipy)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        AppHost.runUntil(() -> calls.getChildCount() == 4, 10000);
         assertTrue(AppHost.texts().indexOf("陈女士") < AppHost.texts().indexOf("赵先生-投资"));
         calls.getChildAt(0).performClick();
         AppHost.runUntil(() -> AppHost.top() instanceof CustomerDetailActivity, 5000);
@@ -172,6 +201,36 @@ public class ImTest {
         AppHost.runUntil(() -> AppHost.top() instanceof NimHistoryActivity
                 && list(R.id.rv_conversationhistory).getChildCount() == 1, 5000);
         assertTrue(AppHost.texts().contains("请问还有三房吗"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imagesSentFromTheCameraAndTheAlbumReachTheCustomer() {
+        openChats();
+        list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
+
+        AppHost.click(R.id.more_button);
+        SignInFlow.clickText("拍照");
+        AppHost.runUntil(() -> AppHost.top() instanceof CameraActivity, 5000);
+        AppHost.click(com.lanberen.imagelibrary.R.id.imagelib_camera_shutter);
+        AppHost.runUntil(() -> AppHost.top() instanceof CameraPreviewActivity, 5000);
+        AppHost.click(com.lanberen.imagelibrary.R.id.imagelib_preview_confirm);
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && list(R.id.rv_conversation).getChildCount() == 2, 5000);
+        assertTrue(lastOnCustomerSide().getAttachment() instanceof ImageAttachment);
+
+        Bitmap picture = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        File file = ImageFiles.newImageFile(AppHost.top(), "T");
+        assertTrue(ImageFiles.saveJpeg(picture, file));
+        AppHost.click(R.id.more_button);
+        SignInFlow.clickText("相册");
+        AppHost.runUntil(() -> AppHost.top() instanceof AlbumActivity && list(com.lanberen.imagelibrary.R.id.imagelib_album_grid).getChildCount() > 0, 5000);
+        list(com.lanberen.imagelibrary.R.id.imagelib_album_grid).getChildAt(0).performClick();
+        AppHost.click(com.lanberen.imagelibrary.R.id.imagelib_album_done);
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && list(R.id.rv_conversation).getChildCount() == 3, 5000);
+        // the album's picture is sent compressed to half of each side
+        ImageAttachment sent = (ImageAttachment) lastOnCustomerSide().getAttachment();
+        assertEquals(400, ImageFiles.decode(sent.getPath(), 4096).getWidth());
     }
 
     @Test

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
+import com.jalrarix.propertyconsultant.ui.activity.im.NotificationActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.TelAVChatActivity;
+import com.netease.nimlib.sdk.NimIntent;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.stub.NimServer;
 
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -50,6 +54,14 @@ public class VRCallTest {
 
         AppHost.click(R.id.nimav_btn_accept);
         AppHost.runUntil(() -> AppHost.texts().contains("通话中"), 5000);
+        // during the call a tap on a notification of several messages leaves the call in front
+        NimServer.deliver("kh_15000000001", "gw_13800000000", "在吗");
+        NimServer.deliver("kh_15000000001", "gw_13800000000", "信号不好");
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class)
+                .putExtra(NimIntent.EXTRA_NOTIFY_CONTENT, new ArrayList<>(NimServer.messages("gw_13800000000", "kh_15000000001")))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        AppHost.run(500);
+        assertTrue(AppHost.screenName(), AppHost.top() instanceof TelAVChatActivity);
         AppHost.click(R.id.nimav_btn_reject);
         AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 5000);
         // the engine reported the answered call
