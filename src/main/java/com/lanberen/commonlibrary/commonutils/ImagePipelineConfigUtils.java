@@ -4,11 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.lanberen.commonlibrary.network.HostRedirectInterceptor;
 import com.lanberen.commonlibrary.params.InitParams;
 
 import java.io.File;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Fresco pipeline settings for the app: downsampling on, a bounded disk cache under
@@ -31,7 +35,9 @@ public class ImagePipelineConfigUtils {
                 .setMaxCacheSize(MAX_DISK_CACHE_SIZE)
                 .build();
 
-        ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
+        // Pictures are fetched with OkHttp, so the hosts setting (HostRedirectInterceptor) holds for them too.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new HostRedirectInterceptor()).build();
+        ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory.newBuilder(context, client)
                 .setDownsampleEnabled(true)
                 .setMainDiskCacheConfig(diskCacheConfig)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
