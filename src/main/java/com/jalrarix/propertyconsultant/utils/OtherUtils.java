@@ -19,6 +19,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
+import com.jalrarix.propertyconsultant.ui.activity.SplashActivity;
+import com.lanberen.nimlibrary.manager.AuthManager;
+import com.lanberen.nimlibrary.manager.UserManager;
 import com.lanberen.commonlibrary.views.wheelview.LoopView;
 
 import java.util.List;
@@ -128,5 +131,16 @@ public class OtherUtils {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage("com.autonavi.minimap");
         context.startActivity(intent);
+    }
+
+    /** Signs out: clears the stored consultant, logs out of IM and goes back to sign in (Splash type 5). */
+    public static void signOut(Activity activity) {
+        UserConfig.INSTANCE.removeAllInfo();
+        AuthManager.logout();
+        UserManager.setUserAccount("", "");
+        Intent intent = new Intent(activity, SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("type", 5);
+        activity.startActivity(intent);
     }
 }

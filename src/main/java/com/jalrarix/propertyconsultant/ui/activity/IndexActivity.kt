@@ -14,20 +14,18 @@ import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
-import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.ui.fragment.CustomerFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MessageFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
 import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver
+import com.jalrarix.propertyconsultant.utils.OtherUtils
 import com.jalrarix.propertyconsultant.viewmodel.IndexViewModel
 import com.lanberen.commonlibrary.baseact.BaseActivity
-import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.commonutils.RxBus
 import com.lanberen.commonlibrary.network.OKHttpUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
-import com.lanberen.nimlibrary.manager.AuthManager
 import com.lanberen.nimlibrary.manager.UserManager
 import com.lanberen.nimlibrary.ui.fragment.NimChatListFragment
 import com.netease.nimlib.sdk.StatusCode
@@ -102,7 +100,7 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
             }
         })
         disposables.add(RxBus.getDefault().toObservable(TokenInvalidateBean::class.java)
-                .observeOn(AndroidSchedulers.mainThread()).subscribe { signOut() })
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { OtherUtils.signOut(this) })
         disposables.add(RxBus.getDefault().toObservable(AccidPhoneResponse::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { vm.getAccidPhone(vm.getAllAccids()) })
         showTab(0)
@@ -158,16 +156,6 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
         messageFragment?.refreshClientStatus(statusCode)
     }
 
-    /** The token is no longer valid: sign out and go back to sign in. */
-    private fun signOut() {
-        UserConfig.removeAllInfo()
-        AuthManager.logout()
-        UserManager.setUserAccount("", "")
-        startActivity(Intent(this, SplashActivity::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            putExtra("type", 5)
-        })
-    }
 
     /** Back leaves the app: the splash under this screen closes with it. */
     override fun onBackPressed() {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -12,15 +11,12 @@ import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.jalrarix.propertyconsultant.PropertyConsultantApp
 import com.jalrarix.propertyconsultant.R
-import com.jalrarix.propertyconsultant.bean.UserConfig
-import com.jalrarix.propertyconsultant.ui.activity.SplashActivity
+import com.jalrarix.propertyconsultant.utils.OtherUtils
 import com.lanberen.commonlibrary.baseact.BaseActivity
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.dialog.ChoiceDialog
 import com.lanberen.commonlibrary.network.OKHttpUtils
 import com.lanberen.commonlibrary.params.InitParams
-import com.lanberen.nimlibrary.manager.AuthManager
-import com.lanberen.nimlibrary.manager.UserManager
 import javax.inject.Inject
 
 /**
@@ -56,7 +52,7 @@ class SettingActivity : BaseActivity() {
         findViewById<android.view.View>(R.id.tv_setting_signout).setOnClickListener {
             val dialog = ChoiceDialog.getInstanceByChoice(getString(R.string.setting_signout_ask),
                     getString(R.string.setting_signout), getString(R.string.setting_cancel))
-            dialog.setOnDialogPosListener { signOut() }
+            dialog.setOnDialogPosListener { OtherUtils.signOut(this) }
             dialog.show(this)
         }
     }
@@ -70,16 +66,6 @@ class SettingActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_setting_cache).text = ConvertUtils.byte2FitMemorySize(size, 1)
     }
 
-    /** Clears the stored consultant, logs out of IM and goes back to sign in. */
-    private fun signOut() {
-        UserConfig.removeAllInfo()
-        AuthManager.logout()
-        UserManager.setUserAccount("", "")
-        startActivity(Intent(this, SplashActivity::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-            putExtra("type", 5)
-        })
-    }
 
     override fun setStatusBarColor(): Int = Color.WHITE
 
