@@ -59,13 +59,12 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
     private val fragments = arrayOfNulls<Fragment>(4)
     private var workingBadge: Badge? = null
 
-    /** The fragment of each tab, made when the tab is first shown; a tab without one stays empty. */
-    private fun createTab(index: Int): Fragment? = when (index) {
+    /** The fragment of each tab, made when the tab is first shown. */
+    private fun createTab(index: Int): Fragment = when (index) {
         0 -> WorkingFragment()
         1 -> CustomerFragment()
         2 -> MessageFragment()
-        3 -> MyFragment()
-        else -> null
+        else -> MyFragment()
     }
 
     override fun initViews(): Int = R.layout.activity_index
@@ -121,7 +120,7 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
         val transaction = supportFragmentManager.beginTransaction()
         fragments.forEach { it?.let { shown -> transaction.hide(shown) } }
         if (fragments[index] == null) {
-            fragments[index] = createTab(index)?.also { transaction.add(R.id.fl_index_content, it) }
+            fragments[index] = createTab(index).also { transaction.add(R.id.fl_index_content, it) }
         }
         fragments[index]?.let { transaction.show(it) }
         transaction.commitAllowingStateLoss()
