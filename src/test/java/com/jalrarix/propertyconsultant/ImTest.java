@@ -128,6 +128,9 @@ public class ImTest {
         chats.getChildAt(0).performLongClick();
         AppHost.runUntil(() -> chats.getAdapter().getItemCount() == 0, 5000);
         assertTrue(AppHost.top().findViewById(R.id.layout_chatlist_empty).isShown());
+        // a customer who first writes after sign-in shows with the remark name too
+        NimServer.deliver("kh_15000000002", ME, "投资回报怎么样");
+        AppHost.runUntil(() -> chats.getChildCount() == 1 && "赵先生-投资".contentEquals(nameOf(chats.getChildAt(0))), 5000);
 
         // the call records: newest first; a row opens the customer
         AppHost.click(R.id.layout_message_tel);
@@ -138,7 +141,7 @@ public class ImTest {
         pull.setAccessible(true);
         ((SwipyRefreshLayout.OnRefreshListener) pull.get(swipy)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
         AppHost.runUntil(() -> calls.getChildCount() == 4, 10000);
-        assertTrue(AppHost.texts().indexOf("陈女士") < AppHost.texts().indexOf("赵先生-投资"));
+        assertTrue(AppHost.texts().indexOf("陈女士") < AppHost.texts().lastIndexOf("赵先生-投资"));
         calls.getChildAt(0).performClick();
         AppHost.runUntil(() -> AppHost.top() instanceof CustomerDetailActivity, 5000);
     }
@@ -248,6 +251,9 @@ public class ImTest {
         notification.contentIntent.send();
         AppHost.runUntil(() -> AppHost.top() instanceof SplashActivity, 5000);
         assertEquals(CUSTOMER, SPUtils.getInstance().getString("sessionID"));
+        // the app comes up and the saved conversation opens once
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity, 10000);
+        assertEquals("", SPUtils.getInstance().getString("sessionID"));
     }
 
     @Test

@@ -8,12 +8,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.jalrarix.propertyconsultant.PropertyConsultantApp
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.AccidPhoneResponse
 import com.jalrarix.propertyconsultant.bean.SignInResponse
 import com.jalrarix.propertyconsultant.bean.TokenInvalidateBean
+import com.jalrarix.propertyconsultant.ui.activity.im.NotificationActivity
 import com.jalrarix.propertyconsultant.ui.fragment.CustomerFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MessageFragment
 import com.jalrarix.propertyconsultant.ui.fragment.MyFragment
@@ -26,8 +28,11 @@ import com.lanberen.commonlibrary.commonutils.RxBus
 import com.lanberen.commonlibrary.network.OKHttpUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
+import com.lanberen.nimlibrary.bean.ObserveResponse
+import com.lanberen.nimlibrary.bean.ObserveResponseType
 import com.lanberen.nimlibrary.manager.UserManager
 import com.lanberen.nimlibrary.ui.fragment.NimChatListFragment
+import com.lanberen.nimlibrary.util.RxBus as NimRxBus
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.tencent.mmkv.MMKV
@@ -96,13 +101,26 @@ class IndexActivity : BaseActivity(), NimChatListFragment.ChatListListener {
                 tResource?.data?.list?.forEach {
                     mmkv!!.encode(own + "_" + it.accid, GsonUtils.toJson(it))
                 }
+                // the chat list shows the remark names just stored
+                NimRxBus.getDefault().post(ObserveResponse(null, ObserveResponseType.UserInfoAllUpdate))
             }
         })
         disposables.add(RxBus.getDefault().toObservable(TokenInvalidateBean::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { OtherUtils.signOut(this) })
         disposables.add(RxBus.getDefault().toObservable(AccidPhoneResponse::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { vm.getAccidPhone(vm.getAllAccids()) })
+        // A chat contact not in the remark-name cache (e.g. a customer's first message) gets it fetched.
+        disposables.add(NimRxBus.getDefault().toObservable(ObserveResponse::class.java)
+                .filter { it.type == ObserveResponseType.ObserveRecentContact }
+                .observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
+                    val own = UserManager.getUserAccount().first
+                    if ((event.data as List<*>).any { it is RecentContact && mmkv!!.decodeString(own + "_" + it.contactId, "").isNullOrEmpty() })
+                        vm.getAccidPhone(vm.getAllAccids())
+                })
         showTab(0)
+        // Started from a notification tap while the app was not running: the saved session opens once.
+        if (SPUtils.getInstance().getString("sessionID").isNotEmpty())
+            startActivity(Intent(this, NotificationActivity::class.java))
     }
 
     override fun loadData() {
