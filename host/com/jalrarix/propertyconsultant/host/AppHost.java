@@ -94,13 +94,20 @@ public final class AppHost {
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Launches the activity that the manifest names as launcher, as the home screen does. */
+    /** Launches the launcher entry named by the setting start (SplashActivity unless set), as the home screen does. */
     public static Activity launch() {
+        return launch(System.getProperty("start", "SplashActivity"));
+    }
+
+    /** Launches the manifest's launcher entry of the activity with this simple name, as its icon does. */
+    public static Activity launch(String name) {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        String entry = found.stream().map(r -> r.activityInfo.name).filter(n -> n.endsWith("." + name)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no launcher entry " + name));
         stack.clear();
-        return start(main.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name));
+        return start(main.setClassName(RuntimeEnvironment.getApplication(), entry));
     }
 
     /** Closes every activity, as when the user leaves the app and the system clears its task. */

@@ -11,9 +11,7 @@ import com.jalrarix.propertyconsultant.ui.activity.ArchitectureActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J19: the architecture screen (a data-binding layout) asks the rent API for a token, shows it and keeps it. */
@@ -28,21 +26,22 @@ public class ArchitectureActivityTest {
 
     @Test
     public void theButtonGetsATokenThatShowsAndIsKeptForTheNextVisit() {
-        ActivityController<ArchitectureActivity> first = Robolectric.buildActivity(ArchitectureActivity.class).setup();
-        TextView issued = first.get().findViewById(R.id.tv_architecture_issued);
-        TextView kept = first.get().findViewById(R.id.tv_architecture_kept);
+        // opened by its own launcher entry
+        ArchitectureActivity first = (ArchitectureActivity) AppHost.launch("ArchitectureActivity");
+        TextView issued = first.findViewById(R.id.tv_architecture_issued);
+        TextView kept = first.findViewById(R.id.tv_architecture_kept);
         AppHost.run(200);
         assertEquals("", kept.getText().toString());
 
-        first.get().findViewById(R.id.bt_architecture_token).performClick();
+        first.findViewById(R.id.bt_architecture_token).performClick();
         AppHost.runUntil(() -> issued.getText().length() > 0, 20000);
         String token = issued.getText().toString();
         assertTrue(token.matches("[0-9a-f]{40}"));
         AppHost.run(200);
         assertEquals(token, kept.getText().toString());
-        first.pause().stop().destroy();
+        AppHost.closeAll();
 
-        ArchitectureActivity second = Robolectric.buildActivity(ArchitectureActivity.class).setup().get();
+        ArchitectureActivity second = (ArchitectureActivity) AppHost.launch("ArchitectureActivity");
         AppHost.run(200);
         assertEquals("", ((TextView) second.findViewById(R.id.tv_architecture_issued)).getText().toString());
         assertEquals(token, ((TextView) second.findViewById(R.id.tv_architecture_kept)).getText().toString());

@@ -17,7 +17,6 @@ import com.jalrarix.propertyconsultant.ui.view.FocusImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
@@ -39,7 +38,7 @@ public class MainActivity2Test {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        activity = (MainActivity2) AppHost.launch("MainActivity2");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
