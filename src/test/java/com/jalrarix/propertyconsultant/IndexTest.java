@@ -115,6 +115,11 @@ public class IndexTest {
         AppHost.click(R.id.tv_index_my);
         assertTrue(AppHost.texts().contains("未认证"));
         assertTrue(AppHost.texts().contains("暂无所属楼盘"));
+        // settings → edit profile asks for the certification too
+        AppHost.click(R.id.layout_mysetting);
+        AppHost.click(R.id.tv_setting_userinfo);
+        assertEquals("请先完成认证", SignInFlow.lastToast());
+        AppHost.runUntil(() -> AppHost.top() instanceof CertificationActivtiy, 5000);
     }
 
     @Test

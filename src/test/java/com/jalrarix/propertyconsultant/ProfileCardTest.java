@@ -1,12 +1,14 @@
 package com.jalrarix.propertyconsultant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
 import com.jalrarix.propertyconsultant.host.AppHost;
@@ -152,5 +154,20 @@ public class ProfileCardTest {
 
         AppHost.click(R.id.layout_marketingposterdetail_wechat);
         AppHost.runUntil(() -> "您未安装微信，分享失败".equals(SignInFlow.lastToast()), 10000);
+
+        // clearing the cache keeps the saved poster and deletes what is cache
+        File cached = new File(InitParams.CACHE_PATH, "download.tmp");
+        assertTrue(FileUtils.createOrExistsFile(cached));
+        AppHost.runUntil(() -> {
+            AppHost.top().onBackPressed();
+            AppHost.run(200);
+            return AppHost.top() instanceof IndexActivity;
+        }, 5000);
+        AppHost.click(R.id.tv_index_my);
+        AppHost.click(R.id.layout_mysetting);
+        AppHost.click(R.id.layout_setting_cache);
+        assertEquals("缓存已清除", SignInFlow.lastToast());
+        assertTrue(new File(InitParams.CACHE_PATH, "poster_3_13800000000.png").length() > 0);
+        assertFalse(cached.exists());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -17,6 +18,8 @@ import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.dialog.ChoiceDialog
 import com.lanberen.commonlibrary.network.OKHttpUtils
 import com.lanberen.commonlibrary.params.InitParams
+import java.io.File
+import java.io.FileFilter
 import javax.inject.Inject
 
 /**
@@ -40,10 +43,13 @@ class SettingActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_nav_title).text = getString(R.string.setting_title)
         findViewById<android.view.View>(R.id.ib_nav_left).setOnClickListener { finish() }
         findViewById<android.view.View>(R.id.tv_setting_userinfo).setOnClickListener {
-            startActivity(Intent(this, UpdateUserInfoActivity::class.java))
+            // the profile to edit is the certified one
+            if (OtherUtils.checkAuth(this)) {
+                startActivity(Intent(this, UpdateUserInfoActivity::class.java))
+            }
         }
         findViewById<android.view.View>(R.id.layout_setting_cache).setOnClickListener {
-            FileUtils.deleteAllInDir(InitParams.CACHE_PATH)
+            FileUtils.deleteFilesInDirWithFilter(InitParams.CACHE_PATH, notSaved)
             FileUtils.deleteAllInDir(cacheDir)
             Fresco.getImagePipeline().clearCaches()
             showCacheSize()
@@ -61,8 +67,12 @@ class SettingActivity : BaseActivity() {
         showCacheSize()
     }
 
+    /** In CACHE_PATH all but the pictures, which are the posters the user saved to the album, is cache. */
+    private val notSaved = FileFilter { !ImageUtils.isImage(it) }
+
     private fun showCacheSize() {
-        val size = FileUtils.getLength(InitParams.CACHE_PATH).coerceAtLeast(0) + FileUtils.getLength(cacheDir).coerceAtLeast(0)
+        val size = File(InitParams.CACHE_PATH).listFiles(notSaved).orEmpty().sumOf { FileUtils.getLength(it).coerceAtLeast(0) } +
+                FileUtils.getLength(cacheDir).coerceAtLeast(0)
         findViewById<TextView>(R.id.tv_setting_cache).text = ConvertUtils.byte2FitMemorySize(size, 1)
     }
 
