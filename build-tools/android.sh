@@ -18,6 +18,8 @@ unpack() { # $1 = aar, $2 = where its classes go
   fi
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.copied-$(basename "$out")" ]; then
     unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out"
+    # Kotlin finds a library's top-level functions (e.g. RxBinding's extensions) through its module file.
+    unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true
     for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$out"; done
     touch "$dir/.copied-$(basename "$out")"
   fi

@@ -20,7 +20,7 @@ import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivi
 import com.jalrarix.propertyconsultant.ui.adapter.CustomerAdapter
 import com.jalrarix.propertyconsultant.utils.BaseObserver
 import com.jalrarix.propertyconsultant.viewmodel.CustomerViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.lanberen.commonlibrary.basefrag.BaseDataBindingFragment
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.Resource
@@ -61,7 +61,7 @@ class CustomerFragment : BaseDataBindingFragment<FragmentCustomerBinding>(), Pre
         // textChanges emits the field's current text on subscribe, so a first query fires here.
         // throttleLast then sends at most one query per 500 ms, using the last text typed in each
         // window.
-        disposable = RxTextView.textChanges(ed)
+        disposable = ed.textChanges()
                 .throttleLast(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

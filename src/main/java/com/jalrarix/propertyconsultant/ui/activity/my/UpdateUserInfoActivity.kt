@@ -23,7 +23,7 @@ import com.jalrarix.propertyconsultant.bean.UserConfig
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
 import com.jalrarix.propertyconsultant.utils.OtherUtils
 import com.jalrarix.propertyconsultant.viewmodel.UpdateUserInfoViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.lanberen.commonlibrary.baseact.BaseActivity
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
@@ -108,7 +108,7 @@ class UpdateUserInfoActivity : BaseActivity() {
         // RxBinding's textChanges emits the current text on subscribe. This sets the button state
         // once for the prefilled text, then again on every edit.
         compositeDisposable.add(
-                RxTextView.textChanges(findViewById<AppCompatEditText>(R.id.tv_updateuserinfo_wx))
+                findViewById<AppCompatEditText>(R.id.tv_updateuserinfo_wx).textChanges()
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<CharSequence> {
                     override fun accept(t: CharSequence) {
                         canCommit()
@@ -118,7 +118,7 @@ class UpdateUserInfoActivity : BaseActivity() {
         // 默认公司
         findViewById<AppCompatEditText>(R.id.tv_updateuserinfo_company).setText(UserConfig.readCompany())
         compositeDisposable.add(
-                RxTextView.textChanges(findViewById<AppCompatEditText>(R.id.tv_updateuserinfo_company))
+                findViewById<AppCompatEditText>(R.id.tv_updateuserinfo_company).textChanges()
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<CharSequence> {
                     override fun accept(t: CharSequence) {
                         canCommit()

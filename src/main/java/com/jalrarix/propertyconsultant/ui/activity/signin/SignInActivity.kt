@@ -23,7 +23,7 @@ import com.jalrarix.propertyconsultant.ui.activity.other.MyX5WebActivity
 import com.jalrarix.propertyconsultant.ui.fragment.VCodeFragment
 import com.jalrarix.propertyconsultant.utils.BaseObserver2
 import com.jalrarix.propertyconsultant.viewmodel.SignInViewModel
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.lanberen.commonlibrary.baseact.BaseActivity
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
@@ -65,11 +65,11 @@ class SignInActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_nav_title).text = "登录"
         findViewById<RelativeLayout>(R.id.nav_layout).setBackgroundColor(Color.WHITE)
 
-        compositeDisposable.add(RxTextView.afterTextChangeEvents(ed_ss_username).subscribe {
+        compositeDisposable.add(ed_ss_username.afterTextChangeEvents().subscribe {
             checkCanSignIn()
         })
 
-        compositeDisposable.add(RxTextView.afterTextChangeEvents(ed_ss_pwd).subscribe {
+        compositeDisposable.add(ed_ss_pwd.afterTextChangeEvents().subscribe {
             checkCanSignIn()
         })
 
