@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity() {
         showCacheSize()
     }
 
-    /** In CACHE_PATH all but the pictures, which are the posters the user saved to the album, is cache. */
+    /** What in CACHE_PATH is cache: all but the pictures, which keep the posters the user saved to the album. */
     private val notSaved = FileFilter { !ImageUtils.isImage(it) }
 
     private fun showCacheSize() {
