@@ -11,13 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrarix.propertyconsultant.bean.NewsResponse;
 
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
 import com.jalrarix.propertyconsultant.ui.activity.NewsActivity;
 import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerDetailActivity;
 import com.jalrarix.propertyconsultant.ui.activity.customer.CustomerEditActivity;
+import com.jalrarix.propertyconsultant.viewmodel.NewsViewModel;
+import com.lanberen.commonlibrary.network.other.Resource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -143,6 +150,30 @@ public class CustomerNewsTest {
         AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 5000);
         AppHost.run(1500);
         assertEquals(0, workbenchBadge());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOlderPageOfNoticesRedrawsTheTimeHeaders() {
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.runUntil(() -> workbenchBadge() == 3, 10000);
+        ((RecyclerView) AppHost.top().findViewById(R.id.rv_working)).getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof NewsActivity
+                && ((RecyclerView) AppHost.top().findViewById(R.id.rv_rv)).getAdapter().getItemCount() == 3, 10000);
+        // the next page answers one notice 2 minutes older than the oldest shown (1717205400000)
+        NewsResponse.ListBean older = new NewsResponse.ListBean();
+        older.setContent("较早的消息");
+        older.setCreate_time(1717205400000L - 2 * 60 * 1000);
+        NewsResponse page2 = new NewsResponse();
+        page2.setList(new ArrayList<>(Collections.singletonList(older)));
+        NewsActivity news = (NewsActivity) AppHost.top();
+        ((MutableLiveData<Resource<NewsResponse>>) ViewModelProviders.of(news).get(NewsViewModel.class)
+                .getNewsResponse()).setValue(Resource.Companion.sucess(page2));
+        AppHost.run(500);
+        // the older one heads the group now: the former oldest shows no time of its own
+        RecyclerView rv = news.findViewById(R.id.rv_rv);
+        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time).getVisibility());
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_time).getVisibility());
     }
 
     @Test

@@ -8,13 +8,20 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarix.propertyconsultant.bean.UserConfig;
+import com.jalrarix.propertyconsultant.bean.WorkingResponse;
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
 import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy;
 import com.jalrarix.propertyconsultant.ui.activity.signin.SignInActivity;
+import com.jalrarix.propertyconsultant.ui.fragment.WorkingFragment;
+import com.jalrarix.propertyconsultant.viewmodel.WorkingViewModel;
+import com.lanberen.commonlibrary.network.other.Resource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -87,6 +95,25 @@ public class IndexTest {
         AppHost.click(R.id.tv_index_working);
         AppHost.run(1500);
         assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void workbenchAnswerWithoutANoticeBlockIsShown() {
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.runUntil(() -> list().getAdapter().getItemCount() == 3, 10000);
+        Fragment working = null;
+        for (Fragment f : ((IndexActivity) AppHost.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorkingFragment) {
+                working = f;
+            }
+        }
+        WorkingResponse noNotice = new WorkingResponse();
+        noNotice.setBanner(new ArrayList<>());
+        ((MutableLiveData<Resource<WorkingResponse>>) ViewModelProviders.of(working).get(WorkingViewModel.class)
+                .getWorkingResponse()).setValue(Resource.Companion.sucess(noNotice));
+        AppHost.run(300);
+        assertEquals(0, list().getAdapter().getItemCount());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.jalrarix.propertyconsultant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
@@ -23,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -83,5 +88,36 @@ public class VRCallTest {
         assertEquals("淘房用户王先生发起VR带看", Shadows.shadowOf(call).getContentTitle().toString());
         assertEquals(TelAVChatActivity.class.getName(),
                 Shadows.shadowOf(call.fullScreenIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLaterCallOpensWithItsOwnData_andTheWakeLockEnds() throws Exception {
+        StubServer server = SignInFlow.startServer();
+        SignInFlow.signIn(server, "13800000000");
+        NimServer.incomingCall("kh_15000000001", "gw_13800000000", AVChatType.AUDIO, CALL);
+        AppHost.runUntil(() -> AppHost.top() instanceof TelAVChatActivity, 10000);
+        AppHost.click(R.id.nimav_btn_reject);
+        AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 5000);
+
+        String second = CALL.replace("西湖云庭 3室2厅", "湖滨雅苑 4室2厅");
+        long chatId = NimServer.incomingCall("kh_15000000002", "gw_13800000000", AVChatType.AUDIO, second);
+        AppHost.runUntil(() -> AppHost.top() instanceof TelAVChatActivity, 10000);
+        assertEquals(String.valueOf(chatId), AppHost.top().getIntent().getStringExtra("chatId"));
+        assertEquals(second, AppHost.top().getIntent().getStringExtra("extendMessage"));
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        assertFalse(lock.isHeld());
+        AppHost.click(R.id.nimav_btn_reject);
+        AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 5000);
+
+        // in the background (full-screen notification) the lock ends too
+        AppHost.closeAll();
+        NimServer.incomingCall("kh_15000000001", "gw_13800000000", AVChatType.AUDIO, CALL);
+        AppHost.run(500);
+        lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
+        assertFalse(lock.isHeld());
     }
 }

@@ -86,7 +86,9 @@ class NewsActivity : BaseDataBindingActivity<ActivityNewsBinding>() {
                     // Each loaded page is inserted at the front, so older messages sit above newer
                     // ones; a null list throws instead of being skipped.
                     beans.addAll(0, tResource?.data?.list?:throw NullPointerException())
-                    if (beans.size>1) {
+                    if (beans.size>0) {
+                        // Recomputed over the whole list, so headers of earlier pages start afresh.
+                        adapter.timeArrayList.clear()
                         var lastTime:Long = 0
                         // A time header is recorded for the first item, then for each item more
                         // than 5 minutes (300000 ms) after the last header. For example, times 0,

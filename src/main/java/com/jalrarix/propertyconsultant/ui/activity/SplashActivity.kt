@@ -150,7 +150,10 @@ class SplashActivity : BaseActivity(), TranparentImpl {
 
     override fun onDestroy() {
         super.onDestroy()
-        Params.isFirst = false
+        // Only the splash that set the flag in initParams clears it; one closed at once leaves it.
+        if (isNeedOnCreate) {
+            Params.isFirst = false
+        }
     }
 
     /**

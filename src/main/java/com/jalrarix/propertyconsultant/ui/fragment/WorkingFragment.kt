@@ -78,10 +78,11 @@ class WorkingFragment : BaseFragment() {
                         beans.addAll(this)
                     }
                     adapter.notifyDataSetChanged()
-                    // The unread-message count from this response is pushed to IndexActivity as
-                    // the working badge number.
-                    val workingNum = notice!!.no_message.count
-                    (context as IndexActivity).updateWorkingNum(workingNum)
+                    // The unread-message count from this response, when it has one, is pushed to
+                    // IndexActivity as the working badge number.
+                    notice?.no_message?.count?.let { workingNum ->
+                        (context as IndexActivity).updateWorkingNum(workingNum)
+                    }
                 }
             }
         })

@@ -36,6 +36,7 @@ class LetterView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         paint.isAntiAlias = true
         paint.color = Color.parseColor("#FF5C35")
         paint.textSize = SizeUtils.dp2px(12F).toFloat()
+        paint.textAlign = Paint.Align.CENTER
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -51,12 +52,12 @@ class LetterView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         if (letters.size > 0) {
             val count = letters.size
             val bannerHeight = measuredHeight
-            // Integer division: a 500px view with 26 letters gives 19px rows, leaving the last 6px
-            // outside every hit area.
+            // Integer division: a 500px view with 26 letters gives 19px rows; the last row reaches
+            // the bottom, so it takes the 6px left over.
             val partHeight = bannerHeight / count
 
             letters.entries.forEachIndexed { index, mutableEntry ->
-                val rect = Rect(0, index * partHeight, width1, (index + 1) * partHeight)
+                val rect = Rect(0, index * partHeight, width1, if (index == count - 1) bannerHeight else (index + 1) * partHeight)
                 // Hit areas are rebuilt on each draw, so touches before the first draw after an
                 // update match no letter.
                 rects.put(mutableEntry.key, rect)

@@ -162,7 +162,7 @@ public class RangeSeekbar extends View {
         labelTextPaint.setAntiAlias(true); // 抗锯齿
         labelTextPaint.setColor(labelTipColor);
         labelTextPaint.setStyle(Paint.Style.FILL);
-        labelTextPaint.setTextSize(tipTextSize);
+        labelTextPaint.setTextSize(labelTextSize);
         labelTextPaint.setTextAlign(Paint.Align.CENTER); //居中对齐
 
         circleBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_round_btn_blue);
@@ -336,8 +336,8 @@ public class RangeSeekbar extends View {
     }
 
     /**
-     * Centers text vertically inside bounds. It uses popTextPaint metrics for label text too,
-     * which match because both paints use tipTextSize.
+     * Centers text vertically inside bounds. It uses popTextPaint metrics (tipTextSize) for label
+     * text too, so labels share the tips' baseline.
      */
     private int getBaseline(Rect bounds) {
         Paint.FontMetricsInt fontMetrics = popTextPaint.getFontMetricsInt();

@@ -254,6 +254,7 @@ class NimConversationActivity : BaseActivity(), NimConversationFragment.Conversa
     override fun titleAudioChange(reset: Boolean) {
         if (reset) {
             Log.d("NIM_APP", "恢复")
+            setTitleText()
         } else {
             Log.d("NIM_APP", "对方正在说话...")
             findViewById<TextView>(R.id.tv_nav_title).text = "对方正在说话..."

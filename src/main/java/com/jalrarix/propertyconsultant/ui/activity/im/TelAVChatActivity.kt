@@ -41,9 +41,9 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
             // 唤醒手机
             val powerManager = Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
             // ACQUIRE_CAUSES_WAKEUP with FULL_WAKE_LOCK turns the screen on as the lock is
-            // acquired. No timeout is given.
+            // acquired. It is held for up to a minute while the call rings, then ends by itself.
             val wl = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.FULL_WAKE_LOCK, "VideoChat")
-            wl.acquire()
+            wl.acquire(60 * 1000L)
             // 跳转界面操作
             val intent = Intent(Utils.getApp(), TelAVChatActivity::class.java)
             intent.putExtra("extendMessage", extraMessage)
@@ -51,7 +51,8 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
             // NEW_TASK is needed because the start comes from the application context, not an
             // activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            val pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, 0)
+            // FLAG_UPDATE_CURRENT, so a call after an earlier one carries its own message and chat id.
+            val pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             try {
                 pendingIntent.send()
             } catch (e: PendingIntent.CanceledException) {
@@ -65,7 +66,7 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
             // 唤醒手机
             val powerManager = Utils.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
             val wl = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.FULL_WAKE_LOCK, "VideoChat")
-            wl.acquire()
+            wl.acquire(60 * 1000L)
 
             // getJSONObject and getString throw JSONException if customer, customerNickname,
             // cardInfo or houseTitle is missing. Nothing here catches it, and parsing runs before
