@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK (not served here): only the members this project calls.
 // The positioning hardware is a device: this client delivers one fix to its listeners on the main
-// thread each time it is started, taken from the position set with setDevicePosition (none set: a
-// failed fix, as the SDK reports when it cannot locate).
+// thread each time it is started, and again every scan span (1000 ms or more) while it runs, taken
+// from the position set with setDevicePosition (none set: a failed fix, as the SDK reports when it
+// cannot locate).
 package com.baidu.location;
 
 import android.content.Context;
@@ -39,6 +40,9 @@ public class LocationClient {
             }
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(fix);
+            }
+            if (started && option.getScanSpan() >= 1000) {
+                mainHandler.postDelayed(this, option.getScanSpan());
             }
         }
     };

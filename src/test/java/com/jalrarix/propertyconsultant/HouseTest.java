@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.LocationClient;
@@ -149,6 +152,74 @@ public class HouseTest {
         AppHost.runUntil(() -> AppHost.top() instanceof HouseDetailImagePreviewActivity && title().equals("4/7"), 10000);
         ViewGroup tabs = AppHost.top().findViewById(R.id.layout_housedetail_imagepreview);
         assertEquals(0xFF333333, ((ColorDrawable) tabs.getChildAt(1).getBackground()).getColor());
+    }
+
+    @Test
+    public void rotatedDetailShowsItsPagesOnceAndOpensNoPicture() {
+        openOwnHouse(server);
+        RecyclerView picker = AppHost.top().findViewById(R.id.picker_housedetail);
+        picker.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof HouseDetailImagePreviewActivity, 10000);
+        AppHost.click(R.id.ib_nav_left);
+        Activity before = AppHost.top();
+        before.recreate();
+        // the kept picture list comes back at once; the pages are restored and the detail loaded again
+        AppHost.runUntil(() -> AppHost.top() != before && shown().contains("端午节期间售楼处正常开放。"), 10000);
+        AppHost.run(1000);
+        assertTrue(AppHost.top() instanceof HouseDetailActivity);
+        assertEquals(2, ((TabLayout) AppHost.top().findViewById(R.id.tab_housedetail)).getTabCount());
+    }
+
+    @Test
+    public void detailPagesRedrawnInPlace() throws Exception {
+        openOwnHouse(server);
+        AppHost.runUntil(() -> shown().contains("端午节期间售楼处正常开放。"), 10000);
+        // the news list keeps its one load-more listener when its page arrives
+        for (Fragment f : ((FragmentActivity) AppHost.top()).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == 2) {
+                Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+                listeners.setAccessible(true);
+                assertEquals(1, ((List<?>) listeners.get(f.getView().findViewById(R.id.rv_housedetail))).size());
+            }
+        }
+        // the facts page drawn again holds each house type once
+        ((TabLayout) AppHost.top().findViewById(R.id.tab_housedetail)).getTabAt(1).select();
+        AppHost.runUntil(() -> shown().contains("更多楼盘信息"), 10000);
+        ViewGroup cards = AppHost.top().findViewById(R.id.tv_housedetail_projectinfo_house);
+        View list = cards;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        ((RecyclerView) list).getAdapter().notifyDataSetChanged();
+        AppHost.run(500);
+        assertEquals(2, cards.getChildCount());
+    }
+
+    @Test
+    public void houseTypeWithoutAreaIsShownWithoutIt() {
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.top().startActivity(new Intent(AppHost.top(), HouseDetailActivity.class)
+                .putExtra("lp_id", 1002).putExtra("channel", "xf"));
+        AppHost.runUntil(() -> shown().contains("湖滨置业") && shown().contains("3室2厅1卫"), 10000);
+        AppHost.click(R.id.tv_housedetail_projectinfo_house_more);
+        AppHost.runUntil(() -> AppHost.top() instanceof ApartmentListActivity && shown().contains("D户型 三室两厅一卫 面积待测"), 10000);
+        assertTrue(shown().contains("143㎡"));
+        assertFalse(shown().contains("㎡"));
+    }
+
+    @Test
+    public void mapNavigatesOnlyFromARealFix() {
+        // no position yet: the first fixes fail
+        openOwnHouse(server);
+        AppHost.click(R.id.tv_housedetail_address);
+        AppHost.runUntil(() -> AppHost.top() instanceof MapHouseActivity, 5000);
+        AppHost.run(300);
+        AppHost.click(R.id.house_map_daohang);
+        assertEquals("当前位置获取失败，无法导航", SignInFlow.lastToast());
+        LocationClient.setDevicePosition(30.27, 120.13, "杭州");
+        AppHost.run(1500);
+        AppHost.click(R.id.house_map_daohang);
+        assertEquals("请安装地图软件后再使用此功能", SignInFlow.lastToast());
     }
 
     @Test

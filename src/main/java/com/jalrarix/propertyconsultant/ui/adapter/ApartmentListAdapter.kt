@@ -97,9 +97,9 @@ class ApartmentListAdapter(val beans: ArrayList<MainHousePicResponse>, val chann
         }
 
         val areaView = holder.itemView.findViewById<TextView>(R.id.tv_apartmentlist_area)
-        // A zero area hides the view, but the text below is still set. An area that is not numeric
-        // throws here.
-        areaView.visibility = if (beans[holder.layoutPosition].pic_area.toFloat() == 0.0f) View.GONE else View.VISIBLE
+        // An empty or zero area hides the view, but the text below is still set. An area that is
+        // not numeric is shown as it is.
+        areaView.visibility = if (TextUtils.isEmpty(beans[holder.layoutPosition].pic_area) || beans[holder.layoutPosition].pic_area.toFloatOrNull() == 0.0f) View.GONE else View.VISIBLE
         areaView.text = "${beans[holder.layoutPosition].pic_area!!}㎡"
 
         val titleView = holder.itemView.findViewById<TextView>(R.id.tv_apartmentlist_title)

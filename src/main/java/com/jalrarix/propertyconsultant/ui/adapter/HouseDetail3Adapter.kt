@@ -75,7 +75,8 @@ class HouseDetail3Adapter(val beans: ArrayList<ProjectDetailResponse>, val lp_id
             })
         }
         // This runs after the listener is registered but before the first draw, so the line count
-        // is taken from this text.
+        // is taken from this text, unclamped again for a rebound holder.
+        tv_housedetail_projectinfo_sellpoint.maxLines = Int.MAX_VALUE
         tv_housedetail_projectinfo_sellpoint.text = beans[holder.layoutPosition].sell_point
 
         tv_housedetail_projectinfo_sellpoint_more.setOnClickListener {
@@ -122,7 +123,10 @@ class HouseDetail3Adapter(val beans: ArrayList<ProjectDetailResponse>, val lp_id
         if (beans[holder.layoutPosition].house == null || beans[holder.layoutPosition].house.size == 0)
             layout_root_housedetail_projectinfo_house.visibility = View.GONE
         else {
+            layout_root_housedetail_projectinfo_house.visibility = View.VISIBLE
             val tv_housedetail_projectinfo_house = holder.itemView.findViewById<LinearLayout>(R.id.tv_housedetail_projectinfo_house)
+            // A rebound holder drops the cards of its earlier bind.
+            tv_housedetail_projectinfo_house.removeAllViews()
             for (bean in beans[holder.layoutPosition].house) {
                 // Each floor-plan card is wrap-content with a 13dp right margin, which spaces the
                 // cards in the row.
@@ -154,9 +158,9 @@ class HouseDetail3Adapter(val beans: ArrayList<ProjectDetailResponse>, val lp_id
                 // For example, pic_type "9", pic_ting "1" and pic_wei "1" give "2室1厅1卫".
                 tv_housedetail3_housetype_title.text = "" + pic_type + bean.pic_ting + "厅" + bean.pic_wei + "卫"
                 val tv_housedetail3_housetype_area = view.findViewById<TextView>(R.id.tv_housedetail3_housetype_area)
-                // pic_area must parse as a number, and an area of zero hides the field. "89.5" is
-                // shown as "89.5㎡".
-                tv_housedetail3_housetype_area.visibility = if (bean.pic_area.toFloat() == 0.0f) View.GONE else View.VISIBLE
+                // An empty area or one of zero hides the field. "89.5" is shown as "89.5㎡", and an
+                // area that is not numeric as it is.
+                tv_housedetail3_housetype_area.visibility = if (TextUtils.isEmpty(bean.pic_area) || bean.pic_area.toFloatOrNull() == 0.0f) View.GONE else View.VISIBLE
                 tv_housedetail3_housetype_area.text = bean.pic_area + "㎡"
                 val tv_housedetail3_housetype_price = view.findViewById<TextView>(R.id.tv_housedetail3_housetype_price)
                 // An empty or zero total price leaves the field blank. "150" is shown as

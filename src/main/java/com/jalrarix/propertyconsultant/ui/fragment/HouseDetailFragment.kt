@@ -17,7 +17,7 @@ import com.lanberen.commonlibrary.basefrag.BaseFragment
 import com.lanberen.commonlibrary.network.other.Resource
 import kotlinx.android.synthetic.main.fragment_housedetail.*
 
-class HouseDetailFragment private constructor() : BaseFragment() {
+class HouseDetailFragment : BaseFragment() {
     // Next news page to request; it only advances after a non-empty page is appended, so an empty
     // page is asked for again on the next refresh.
     private var page: Int = 1
@@ -39,6 +39,8 @@ class HouseDetailFragment private constructor() : BaseFragment() {
         )
     }
     private var vm: HouseDetailViewModel? = null
+    // The news list's one load-more listener; each news page says whether more can load.
+    private var newsScrollListener: SwipyAppBarScrollListener? = null
     // The host may ask for the data before the pager has created this page (vm still null);
     // loadData then asks once the page exists.
     private var missedLoad = false
@@ -68,10 +70,11 @@ class HouseDetailFragment private constructor() : BaseFragment() {
         when (arguments?.getInt("type")) {
             2 -> {
                 rv_housedetail.adapter = adapter2
-                rv_housedetail.addOnScrollListener(SwipyAppBarScrollListener(
+                newsScrollListener = SwipyAppBarScrollListener(
                         (context as HouseDetailActivity).findViewById(R.id.appbar_housedetail),
                         swipy_housedetail,
-                        rv_housedetail, true))
+                        rv_housedetail, true)
+                rv_housedetail.addOnScrollListener(newsScrollListener!!)
             }
 
             3 -> {
@@ -99,17 +102,11 @@ class HouseDetailFragment private constructor() : BaseFragment() {
                     // An empty first page hides the project list. An empty later page changes
                     // nothing and leaves page unchanged.
                     if (tResource.data!!.list!!.size == 0 && page == 1) {
-                        rv_housedetail.addOnScrollListener(SwipyAppBarScrollListener(
-                                (context as HouseDetailActivity).findViewById(R.id.appbar_housedetail),
-                                swipy_housedetail,
-                                rv_housedetail, false))
+                        newsScrollListener?.setLoadMore(false)
                         adapter2.updateShowProjectList(false)
                         adapter2.notifyDataSetChanged()
                     } else if (tResource.data!!.list!!.size > 0) {
-                        rv_housedetail.addOnScrollListener(SwipyAppBarScrollListener(
-                                (context as HouseDetailActivity).findViewById(R.id.appbar_housedetail),
-                                swipy_housedetail,
-                                rv_housedetail, true))
+                        newsScrollListener?.setLoadMore(true)
                         adapter2.updateShowProjectList(true)
                         beans2.addAll(tResource.data!!.list!!)
                         adapter2.notifyDataSetChanged()

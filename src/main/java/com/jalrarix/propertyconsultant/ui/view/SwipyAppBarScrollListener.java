@@ -15,7 +15,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 public class SwipyAppBarScrollListener extends RecyclerView.OnScrollListener {
     private final SwipyRefreshLayout swipy;
     private final RecyclerView recyclerView;
-    private final boolean loadMore;
+    private boolean loadMore;
     private boolean appBarCollapsed;
 
     public SwipyAppBarScrollListener(@Nullable AppBarLayout appBarLayout, SwipyRefreshLayout swipy,
@@ -31,6 +31,12 @@ public class SwipyAppBarScrollListener extends RecyclerView.OnScrollListener {
                 update();
             });
         }
+        update();
+    }
+
+    /** Allows or stops loading more, e.g. once the list's first page came back empty. */
+    public void setLoadMore(boolean loadMore) {
+        this.loadMore = loadMore;
         update();
     }
 

@@ -60,8 +60,8 @@ class HouseDetailActivity : BaseActivity() {
     var fragment: CustomActionSheetFragment? = null
 
     // Set before every getNewhousePic call (picker tap or "view all" tap) and read when the
-    // picture list arrives.
-    lateinit var openType: OpenType
+    // picture list arrives. NULL until a tap, so a list redelivered to a recreated screen opens nothing.
+    var openType = OpenType.NULL
 
     // -1 when the extra is missing.
     private val lp_id by lazy {

@@ -23,6 +23,7 @@ import com.lanberen.imagelibrary.preview.MultiTouchViewPager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +51,8 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
     HashMap<String, String> beanMap;
     ArrayList<String> urls;
     ArrayList<Fragment> fragments;
+    // The pending neighbour resizes, dropped when the screen closes.
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int initViews() {
@@ -190,7 +193,7 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
                 // After 300 ms, the pages on either side of the selected one are resized to the
                 // sizes their fragments reported. A neighbour that has not reported yet is
                 // skipped.
-                Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                disposables.add(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
                             int temp02 = i - 1;
                             if (temp02 >= 0) {
@@ -204,7 +207,7 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
                                     ((ImagePreviewFragment) fragments.get(temp)).update(point.get(temp + "").getWidth(), point.get(temp + "").getHeight());
                                 }
                             }
-                        });
+                        }));
                 tv_nav_title.setText((i + 1) + "/" + urls.size());
                 boolean flag = false;
                 // Finds the album holding page i, where the first offset greater than i marks the
@@ -256,5 +259,11 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
         // 获得当前page的位置
         int position = intent.getIntExtra("position", 0);
         imagepreview_viewpager.setCurrentItem(position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }

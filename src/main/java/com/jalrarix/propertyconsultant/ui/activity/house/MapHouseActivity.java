@@ -88,7 +88,7 @@ public class MapHouseActivity extends BaseActivity implements BaiduMap.OnMapClic
 
         house_map_address.setText(addressdetail);
 
-        // curLoc is set only after the first location fix, so navigation stays blocked until then.
+        // curLoc is set only after the first good location fix, so navigation stays blocked until then.
         house_map_daohang.setOnClickListener(view -> {
             if (curLoc != null) {
                 showNavi();
@@ -139,7 +139,7 @@ public class MapHouseActivity extends BaseActivity implements BaiduMap.OnMapClic
         // Uses the bd09ll system, the same as the map. The Baidu route below uses these values
         // directly, while the Amap route converts them from BAIDU first.
         option.setCoorType("bd09ll");
-        // Requests repeat every 1000 ms, but the listener stops the client after the first fix.
+        // Requests repeat every 1000 ms, but the listener stops the client after the first good fix.
         option.setScanSpan(1000);
         mLocClient.setLocOption(option);
         startLocClient();
@@ -154,7 +154,8 @@ public class MapHouseActivity extends BaseActivity implements BaiduMap.OnMapClic
     public class MyLocationListenner implements BDLocationListener {
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            if (location != null && house_map_map != null) {
+            // A failed fix (the SDK's placeholder coordinates) is not taken; locating goes on.
+            if (location != null && house_map_map != null && location.getLatitude() > 1 && location.getLongitude() > 1) {
                 curLoc = new LatLng(location.getLatitude(), location.getLongitude());
                 // 停止定位
                 stopLocClient();

@@ -138,6 +138,7 @@ class Certification2Fragment : BaseFragment() {
                 // currentChoiceCity is non-null here because submitting needs canCommit, which
                 // requires a city.
                 UserConfig.writeCity(vm.currentChoiceCity!!.city_py)
+                UserConfig.writeCityName(vm.currentChoiceCity!!.city_name)
                 UserConfig.writeCompany(view!!.findViewById<AppCompatEditText>(R.id.tv_fragment_certification2_compnanyname).text.toString())
                 UserConfig.writeWxNumber(view!!.findViewById<AppCompatEditText>(R.id.tv_fragment_certification2_wx).text.toString())
                 UserConfig.writeWorkage(vm.choiceYear.toString())
