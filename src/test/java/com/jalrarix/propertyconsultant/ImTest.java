@@ -286,4 +286,34 @@ public class ImTest {
             NimInitParams.isShowAutoReply = false;
         }
     }
+
+    @Test
+    public void quickReplyNotSavedWhileTheServerIsDown_savedOnRetryAndShownWholeWithItsComma() throws Exception {
+        NimInitParams.isShowAutoReply = true;
+        try {
+            openChats();
+            list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
+            AppHost.click(R.id.emoji_button);
+            AppHost.runUntil(() -> AppHost.texts().contains("稍等，我马上为您查询"), 5000);
+            AppHost.click(R.id.tv_autoapply_edit);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 2, 5000);
+            AppHost.click(R.id.iv_autoapply_add);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyEditActivity, 5000);
+            ((EditText) AppHost.top().findViewById(R.id.ed_autoreply_edit)).setText("周六, 周日都可看房");
+
+            server.stop();
+            AppHost.click(R.id.tv_autoreply_commit);
+            AppHost.runUntil(() -> "网络异常，请稍后再试".equals(SignInFlow.lastToast()), 5000);
+            assertTrue(AppHost.top() instanceof AutoReplyEditActivity);
+
+            server = SignInFlow.startServer();
+            AppHost.click(R.id.tv_autoreply_commit);
+            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 3, 5000);
+            AppHost.click(R.id.iv_back);
+            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && AppHost.texts().contains("周六, 周日都可看房"), 5000);
+        } finally {
+            NimInitParams.isShowAutoReply = false;
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -53,13 +54,13 @@ object UserManager {
         NIMClient.getService(UserService::class.java).fetchUserInfo(accounts).setCallback(callback)
     }
 
-    /** The signed-in account's quick replies, comma-joined; "" when none is cached. */
+    /** The signed-in account's quick replies as a JSON array of texts; "" when none is cached. */
     @JvmStatic
     fun getAutoReplyTexts(): String = sp().getString(autoReplyKey(), "")
 
     @JvmStatic
     fun setAutoReplyTexts(texts: ArrayList<String>) {
-        sp().put(autoReplyKey(), texts.joinToString(","))
+        sp().put(autoReplyKey(), JSONArray(texts).toString())
     }
 
     private fun autoReplyKey() = "autoReply_" + getUserAccount().first

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.lanberen.nimlibrary.bean.AutoReplyResponse
 import com.lanberen.nimlibrary.bean.ObserveResponse
 import com.lanberen.nimlibrary.bean.ObserveResponseType
@@ -102,8 +103,8 @@ class AutoReplyEditActivity : AppCompatActivity() {
                             map["replyId"] = editBean!!.id.toString()
                             map["reply"] =ed_autoreply_edit.text.toString()
                             // The map emits either the error message string (when syncPost returns
-                            // null or the body is null) or the parsed OperationResponse. onNext
-                            // calls saved() for any value.
+                            // null or the body is null) or the parsed OperationResponse; saved()
+                            // tells them apart.
                             var oer:Any? = OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + UpdataAutoReply, map, HashMap()).let {
                                 var errorData:Any?="网络异常，请稍后再试"
                                 if(it!=null){
@@ -117,7 +118,7 @@ class AutoReplyEditActivity : AppCompatActivity() {
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ saved() }, { }, { }, { })
+                        .subscribe({ saved(it) }, { saved(null) }, { }, { })
             }else{
                 // 添加
                 val URLHost = "https://im.example/api/"
@@ -142,14 +143,21 @@ class AutoReplyEditActivity : AppCompatActivity() {
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ saved() }, { }, { }, { })
+                        .subscribe({ saved(it) }, { saved(null) }, { }, { })
             }
         }
     }
 
-    /** Saved: the dialog closes and the quick-reply list reloads (AutoEditAdd). */
-    private fun saved() {
+    /**
+     * The dialog closes. Saved (code 1): the quick-reply list reloads (AutoEditAdd) and this screen closes;
+     * otherwise the server's message or the network error shows and the text stays for another try.
+     */
+    private fun saved(result: Any?) {
         PDUtils.getInstance().dismiss()
+        if (result !is OperationResponse || result.code != 1) {
+            ToastUtils.showShort((result as? OperationResponse)?.msg ?: "网络异常，请稍后再试")
+            return
+        }
         RxBus.getDefault().post(ObserveResponse(null, ObserveResponseType.AutoEditAdd))
         finish()
     }

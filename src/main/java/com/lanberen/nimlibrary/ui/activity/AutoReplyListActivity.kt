@@ -38,6 +38,7 @@ import java.util.HashMap
 class AutoReplyListActivity: AppCompatActivity() {
 
     private var disposable: Disposable? = null
+    private var busDisposable: Disposable? = null
 
     private val autoReplyResponses by lazy { arrayListOf<AutoReplyResponse>() }
     private val adapter: AutoReplyListAdapter by lazy { AutoReplyListAdapter(autoReplyResponses, object: AutoReplyListAdapter.DeleteAutoReplyListener {
@@ -50,7 +51,7 @@ class AutoReplyListActivity: AppCompatActivity() {
                     val params = hashMapOf<String, String>()
                     params["replyId"] = replyId
                     val response = OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient,
-                        "http://im-api.example/api/" + "5cdb8627c836e", params, HashMap<String, String>())
+                        "https://im-api.example/api/" + "5cdb8627c836e", params, HashMap<String, String>())
                     // A missing response or body yields the error message instead of a parsed result
                     val body = response?.body()?.string()
                     // The map result is either an OperationResponse or the error string, so the
@@ -91,7 +92,9 @@ class AutoReplyListActivity: AppCompatActivity() {
                         ToastUtils.showShort(it)
                     }
                 }, {
-
+                    // A body that could not be read or parsed: the dialog closes and the network error shows.
+                    PDUtils.getInstance().dismiss()
+                    ToastUtils.showShort("网络异常，请稍后再试")
                 }, {
 
                 }, {
@@ -127,7 +130,7 @@ class AutoReplyListActivity: AppCompatActivity() {
 
     private fun loadData() {
         // Only AutoEditAdd triggers a reload; other event types are ignored.
-        RxBus.getDefault().toObservable(ObserveResponse::class.java)
+        busDisposable = RxBus.getDefault().toObservable(ObserveResponse::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 when (it.type) {
@@ -144,7 +147,8 @@ class AutoReplyListActivity: AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Disposes the request stored by the latest refreshData call.
+        // Disposes the event subscription and the request stored by the latest refreshData call.
+        busDisposable?.dispose()
         disposable?.dispose()
     }
 
@@ -155,7 +159,7 @@ class AutoReplyListActivity: AppCompatActivity() {
                 // A missing identity throws, which reaches the error handler and empties the list.
                 val identity = userInfo.extensionMap["identity"] ?: throw NullPointerException()
                 val response = OKHttpUtils.syncGet(OKHttpUtils.getInstance().okHttpClient,
-                    "http://im-api.example/api/5cdb86bba486c?accid=${UserManager.getUserAccount().first}&identity=$identity",
+                    "https://im-api.example/api/5cdb86bba486c?accid=${UserManager.getUserAccount().first}&identity=$identity",
                     HashMap<String, String>())
                 // The body passes through only with code 1; anything else becomes "".
                 response?.body()?.string()?.let {

@@ -28,7 +28,7 @@ class AutoReplyListAdapter(private val beans: List<AutoReplyResponse>, private v
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val iv_autoapply_canedit=holder.itemView.findViewById<ImageView>(R.id.iv_autoapply_canedit)
         val tv_autoapply=holder.itemView.findViewById<TextView>(R.id.tv_autoapply)
-        tv_autoapply.setText(beans[holder.layoutPosition].reply)
+        tv_autoapply.setText(beans[position].reply)
         tv_autoapply.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
                 if(beans[holder.layoutPosition].is_system==1) {
@@ -39,7 +39,7 @@ class AutoReplyListAdapter(private val beans: List<AutoReplyResponse>, private v
                 holder.itemView.context.startActivity(intent)
             }
         })
-        if(beans[holder.layoutPosition].is_system==1) {
+        if(beans[position].is_system==1) {
             iv_autoapply_canedit.setImageResource(R.mipmap.ic_lock)
         }
         else {

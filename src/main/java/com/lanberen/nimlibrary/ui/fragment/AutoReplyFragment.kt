@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.fragment_autoreply.*
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class AutoReplyFragment : Fragment() {
@@ -46,8 +47,8 @@ class AutoReplyFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // isUpdate turns true only after one successful fetch, so returning to this screen (for
-        // example from AutoReplyListActivity) refetches only once data has loaded before.
+        // isUpdate turns true once the first fetch has answered or failed, so returning to this
+        // screen (for example from AutoReplyListActivity) refetches.
         if (isUpdate) {
             updateNetwork()
         }
@@ -97,7 +98,7 @@ class AutoReplyFragment : Fragment() {
                     val acount = UserManager.getUserAccount().first
                     // 用户 身份 扩展值
                     val mytype = identity!!.toString()
-                    val response=OKHttpUtils.syncGet(OKHttpUtils.getInstance().okHttpClient, "http://im-api.example/api/5cdb86bba486c?accid=$acount&identity=$mytype", HashMap<String, String>())
+                    val response=OKHttpUtils.syncGet(OKHttpUtils.getInstance().okHttpClient, "https://im-api.example/api/5cdb86bba486c?accid=$acount&identity=$mytype", HashMap<String, String>())
                     var result=""
                     response?.let {
                         val value=response.body()?.string()
@@ -116,6 +117,7 @@ class AutoReplyFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    isUpdate=true
                     if (it.isNotEmpty()) {
                         // 解析数组-->String
                         val autoReplyValue = ArrayList<String>()
@@ -130,11 +132,11 @@ class AutoReplyFragment : Fragment() {
                             // before the network answers.
                             UserManager.setAutoReplyTexts(autoReplyValue)
                             update()
-                            isUpdate=true
                         }
                     }
                 }, {
-
+                    // The cached texts stay; later resumes fetch again.
+                    isUpdate=true
                 }, {
 
                 }, {
@@ -145,9 +147,9 @@ class AutoReplyFragment : Fragment() {
     private fun update() {
         val text=UserManager.getAutoReplyTexts()
         if (text.isNotEmpty()) {
-            // Cached texts are stored comma-joined; a text containing a comma comes back as
-            // separate entries, e.g. "a,b" becomes two.
-            updateReplyValue(text.split(","))
+            // Cached texts are stored as a JSON array, so a text containing a comma stays one entry.
+            val array=JSONArray(text)
+            updateReplyValue((0 until array.length()).map { array.getString(it) })
         } else {
             updateReplyValue(ArrayList())
         }
