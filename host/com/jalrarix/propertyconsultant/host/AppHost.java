@@ -226,13 +226,22 @@ public final class AppHost {
         updateTasks();
     }
 
-    /** The system's task list: the app's task on top while one of its activities is alive, else the home screen. */
+    /**
+     * The system's lists as SDK 35 gives them to the app: its own task while one of its activities is alive, else
+     * none; its process in the foreground while one of its activities shows, else cached.
+     */
     private static void updateTasks() {
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
-        task.topActivity = top() != null ? top().getComponentName()
-                : new android.content.ComponentName("com.android.launcher", "com.android.launcher.Home");
-        Shadows.shadowOf((android.app.ActivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.Collections.singletonList(task));
+        task.topActivity = top() != null ? top().getComponentName() : null;
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo(
+                name, android.os.Process.myPid(), new String[]{name});
+        process.importance = top() != null ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        org.robolectric.shadows.ShadowActivityManager system = Shadows.shadowOf((android.app.ActivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE));
+        system.setTasks(top() != null ? java.util.Collections.singletonList(task) : java.util.Collections.emptyList());
+        system.setProcesses(java.util.Collections.singletonList(process));
     }
 
     /** The record of how {@code intent} was started (with its request code), dropping older ones read elsewhere. */

@@ -12,12 +12,12 @@ import com.jalrarix.propertyconsultant.ui.activity.im.TelAVChatActivity;
 import com.jalrarix.propertyconsultant.utils.OtherUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.lanberen.imagelibrary.R;
 import com.lanberen.nimlibrary.bean.VRUserInfo;
 import com.lanberen.nimlibrary.manager.UserManager;
 
 import java.io.File;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,17 +85,18 @@ public class NimInitParams {
     }
 
     public static void onCallReceive(Activity activity, String account, String customData, String sessionId){
-        // The identity comes from the current account's extension map. A missing user info or
-        // "identity" entry throws here, outside the JSONException catch.
-        String identity=NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getExtensionMap().get("identity").toString();
+        // The identity comes from the current account's extension map. While the own user info is
+        // not cached, or has no "identity" entry, name, avatar and identity go as "".
+        NimUserInfo mine=NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst());
+        String identity=mine == null || mine.getExtensionMap() == null || mine.getExtensionMap().get("identity") == null ? "" : mine.getExtensionMap().get("identity").toString();
         try {
             // customData must hold a "customer" object with nickname, head image, identity and
             // accid. A missing key lands in the catch, and no incoming call screen opens.
             JSONObject getCustomData = new JSONObject(customData);
             // A null avatar is passed as an empty string. The same identity fills both the own and
             // the last argument.
-            VRUserInfo infoMine = new VRUserInfo(NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getName(),
-                    NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getAvatar() == null ? "" : NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst()).getAvatar(),
+            VRUserInfo infoMine = new VRUserInfo(mine == null ? "" : mine.getName(),
+                    mine == null || mine.getAvatar() == null ? "" : mine.getAvatar(),
                     identity,
                     (String) UserManager.getUserAccount().getFirst(),
                     getCustomData.getJSONObject("customer").getString("customerNickname"),
@@ -110,16 +111,16 @@ public class NimInitParams {
     }
 
     /**
-     * 获取当前栈顶任务的应用包名
+     * 获取当前栈顶任务的应用包名。Since Android 5 the system lists only the app's own tasks (and none
+     * once it has none), so the top is known only as far as the app's own process is in the foreground.
      *
      * @param mContext 上下文
-     * @return 栈顶Activity所属的包名
+     * @return 本App在前台时为其包名，否则为空串
      */
     public static String getTopRunningPackage(Context mContext) {
-        ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Activity.ACTIVITY_SERVICE);
-        // Only the first task is read. An empty list makes get(0) throw.
-        List<ActivityManager.RunningTaskInfo> tasksInfo = mActivityManager.getRunningTasks(1);
-        return tasksInfo.get(0).topActivity.getPackageName();
+        ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(myProcess);
+        return myProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? mContext.getPackageName() : "";
     }
 
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.ui.activity.IndexActivity;
+import com.jalrarix.propertyconsultant.ui.activity.im.InComingAVChatActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.NotificationActivity;
 import com.jalrarix.propertyconsultant.ui.activity.im.TelAVChatActivity;
 import com.netease.nimlib.sdk.NimIntent;
@@ -83,5 +84,17 @@ public class VRCallTest {
         assertEquals("淘房用户王先生发起VR带看", Shadows.shadowOf(call).getContentTitle().toString());
         assertEquals(TelAVChatActivity.class.getName(),
                 Shadows.shadowOf(call.fullScreenIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVideoCallReachesTheConsultantWhoseImAccountHasNoIdentity() throws Exception {
+        StubServer server = SignInFlow.startServer();
+        SignInFlow.signIn(server, "13800000000");
+        StubServer.ImAccount me = server.imAccounts().stream().filter(a -> a.accid.equals("gw_13800000000")).findFirst().get();
+        NimServer.addAccount(me.accid, me.token, me.name, me.avatar, null);
+
+        NimServer.incomingCall("kh_15000000001", "gw_13800000000", AVChatType.VIDEO, "{\"customer\":{\"customerNickname\":\"王先生\","
+                + "\"customerHeadImage\":\"\",\"customerIdentity\":\"customer\",\"customerAccid\":\"kh_15000000001\"}}");
+        AppHost.runUntil(() -> AppHost.top() instanceof InComingAVChatActivity, 10000);
     }
 }
