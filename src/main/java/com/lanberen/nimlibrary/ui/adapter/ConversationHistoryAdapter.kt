@@ -122,76 +122,76 @@ class ConversationHistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The holder's layoutPosition is used rather than the position argument for the type, the
-        // message and the binding.
-        when(getItemViewType(holder.layoutPosition)) {
+        // The position argument, not the holder's layoutPosition (which differs while rows are laid
+        // out before an item animation), picks the type, the message and the binding.
+        when(getItemViewType(position)) {
             0 -> {
-                initViewDataBinding((holder as TextViewHolder).tvDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as TextViewHolder).tvDataBinding, position)
             }
             2 -> {
-                initViewDataBinding((holder as ImageViewHolder).ivDataBinding, holder.layoutPosition)
-                val message = messages[holder.layoutPosition]
+                initViewDataBinding((holder as ImageViewHolder).ivDataBinding, position)
+                val message = messages[position]
                 calculateBubbleSize(message, holder.ivDataBinding.root.findViewById<View>(R.id.aurora_iv_msgitem_photo))
             }
             4 -> {
-                initViewDataBinding((holder as AudioHistoryViewHolder).audioDataBinding, holder.layoutPosition)
-                val attachment = messages[holder.layoutPosition].attachment as AudioAttachment
+                initViewDataBinding((holder as AudioHistoryViewHolder).audioDataBinding, position)
+                val attachment = messages[position].attachment as AudioAttachment
                 calculateBubbleWidth(attachment.duration,
                     holder.audioDataBinding.root.findViewById(R.id.bubble)
                 )
                 // Message and audio control are assigned before changeUI is called, so the holder
                 // refreshes against the row now shown.
-                holder.imMessage = messages[holder.layoutPosition]
+                holder.imMessage = messages[position]
                 holder.audioControl = MessageAudioControl.getInstance()
                 holder.changeUI()
             }
             8 -> {
-                initViewDataBinding((holder as LocationViewHolder).locationDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as LocationViewHolder).locationDataBinding, position)
             }
             // The holder class is picked again from the attachment type, which must stay in step
             // with getItemViewType: type 8 comes from view type 22 (house card), and the rest from
             // 28 or 30 (unknown layout).
             22, 28, 30 -> {
-                if (messages[holder.layoutPosition].attachment != null) {
-                    when((messages[holder.layoutPosition].attachment as CustomAttachment).type) {
+                if (messages[position].attachment != null) {
+                    when((messages[position].attachment as CustomAttachment).type) {
                         8 -> {
                             holder as HouseCardViewHolder
-                            initViewDataBinding(holder.houseCardDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.houseCardDataBinding, position)
                         }
                         10, 14 -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                             (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
                                 "[请求手机号码]"
                         }
                         11, 13 -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                             (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
                                 "[请求评价]"
                         }
                         12 -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                             (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
                                 "[已评价]"
                         }
                         15 -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                             (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
-                                if (messages[holder.layoutPosition].fromAccount == UserManager.getUserAccount().first)
+                                if (messages[position].fromAccount == UserManager.getUserAccount().first)
                                     "[已发送\"卡片邀约\"申请]" else "[邀请您授权]"
                         }
                         16 -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                             // 解析芝麻json
                             try {
-                                val json = (messages[holder.layoutPosition].attachment as FinishZMAttachment).zmJson
+                                val json = (messages[position].attachment as FinishZMAttachment).zmJson
                                 val jsonObject = JSONObject(json)
                                 (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
-                                    if (messages[holder.layoutPosition].fromAccount == UserManager.getUserAccount().first) jsonObject.getString("resultC") else jsonObject.getString("resultB")
+                                    if (messages[position].fromAccount == UserManager.getUserAccount().first) jsonObject.getString("resultC") else jsonObject.getString("resultB")
                             } catch (e: Exception) {
                                 (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
                                     ""
@@ -199,7 +199,7 @@ class ConversationHistoryAdapter(
                         }
                         else -> {
                             holder as UnknowAttachmentHolder
-                            initViewDataBinding(holder.unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding(holder.unknowDataBinding, position)
                         }
                     }
                 }
@@ -209,15 +209,15 @@ class ConversationHistoryAdapter(
                 // Set before initViewDataBinding, whose executePendingBindings applies it in the
                 // same pass.
                 holder.vrDataBinding.setVariable(BR.aVChatTypeEnum, AVChatTypeEnum.INVALID)
-                initViewDataBinding(holder.vrDataBinding, holder.layoutPosition)
+                initViewDataBinding(holder.vrDataBinding, position)
             }
             18 -> {
-                if (messages[holder.layoutPosition].attachment != null) {
+                if (messages[position].attachment != null) {
                     // View type 18 is only produced for attachment type 3, so this check repeats
                     // getItemViewType.
-                    if ((messages[holder.layoutPosition].attachment as CustomAttachment).type == 3) {
+                    if ((messages[position].attachment as CustomAttachment).type == 3) {
                         holder as StickerViewHolder
-                        initViewDataBinding(holder.stickerDataBinding, holder.layoutPosition)
+                        initViewDataBinding(holder.stickerDataBinding, position)
                     }
                 }
             }

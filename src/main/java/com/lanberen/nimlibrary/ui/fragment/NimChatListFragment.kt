@@ -108,7 +108,7 @@ class NimChatListFragment: Fragment() {
         val hvi = arguments?.get("headerview") as ChatListAdapter.HeaderViewInterface?
         val cuii = arguments?.get("customerUI") as ChatListAdapter.CustomerUIInterface?
         vm = ViewModelProviders.of(this, ChatListViewModelFactory(hvi, cuii)).get(ChatListViewModel::class.java)
-        vm?.recentContactListResponse?.observe(this, Observer {
+        vm?.recentContactListResponse?.observe(viewLifecycleOwner, Observer {
             // adjust height
             updateVisibleTipHeight()
             when (it?.status) {

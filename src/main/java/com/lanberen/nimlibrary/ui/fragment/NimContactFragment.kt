@@ -73,7 +73,7 @@ class NimContactFragment : Fragment() {
                     val nextPos = firstVisibleItemPosition + 1
                     var nextView = layoutManager.findViewByPosition(nextPos)
                     if(nextView!=null &&  nextView.findViewById<TextView>(R.id.tvIndex).visibility==View.GONE){
-                        nextView = layoutManager.findViewByPosition(nextPos)
+                        nextView = layoutManager.findViewByPosition(nextPos + 1)
                     }
                     // An UNSPECIFIED measure gives the row's natural height, regardless of parent
                     // limits.

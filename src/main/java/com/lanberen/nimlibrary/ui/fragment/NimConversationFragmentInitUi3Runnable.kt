@@ -9,8 +9,8 @@ import com.lanberen.nimuilibrary.R
  */
 internal class NimConversationFragmentInitUi3Runnable(private val parent: NimConversationFragmentInitUi3) : Runnable {
     override fun run() {
-        // view!! throws if the fragment's view was destroyed before the delay ended.
-        if (parent.fragment.view!!.findViewById<RecyclerView?>(R.id.rv_conversation) != null) {
+        // Nothing to move when the fragment's view was destroyed before the delay ended.
+        if (parent.fragment.view?.findViewById<RecyclerView?>(R.id.rv_conversation) != null) {
             // Last index, clamped so an empty list gives 0 rather than -1.
             parent.fragment.recyclerViewUtils.moveToPosition(if (parent.fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation).adapter!!.itemCount - 1 > 0) parent.fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation).adapter!!.itemCount - 1 else 0)
         }
