@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lanberen.nimlibrary.bean.AppraiseResponse
 import com.lanberen.nimlibrary.util.OKHttpUtils
 import io.reactivex.functions.Function
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class CheckFinishAppraise2Request(private val messageId: String) : Function<String, Any> {
@@ -14,11 +15,15 @@ internal class CheckFinishAppraise2Request(private val messageId: String) : Func
                 "http://im.example/api/5d83106a64aea?messageId=${messageId}",
                 hashMapOf())?.let { body ->
             body.body()?.string()?.let { result ->
-                if (JSONObject(result).getInt("code") == 1)
-                    message = GsonUtils.fromJson(JSONObject(result).toString(),
-                            AppraiseResponse::class.java)
-                else
-                    message = JSONObject(result).getString("msg")
+                // A body that is not JSON, or lacks code or msg, leaves the network-error message.
+                try {
+                    if (JSONObject(result).getInt("code") == 1)
+                        message = GsonUtils.fromJson(JSONObject(result).toString(),
+                                AppraiseResponse::class.java)
+                    else
+                        message = JSONObject(result).getString("msg")
+                } catch (e: JSONException) {
+                }
             }
         }
         return message

@@ -5,6 +5,8 @@ import com.lanberen.nimlibrary.util.OKHttpUtils
 import io.reactivex.functions.Function
 import java.io.Serializable
 import java.util.HashMap
+import org.json.JSONException
+import org.json.JSONObject
 
 internal class SendAppraiseMessageMapper(private val ratedAccid: String,
                                          private val accid: String,
@@ -27,7 +29,13 @@ internal class SendAppraiseMessageMapper(private val ratedAccid: String,
                 if (result == null) {
                     "网络异常，请稍后再试"
                 } else {
-                    t
+                    // The message goes on only with code 1; else the server's msg, or the network
+                    // error for a body that is not JSON.
+                    try {
+                        if (JSONObject(result).getInt("code") == 1) t else JSONObject(result).getString("msg")
+                    } catch (e: JSONException) {
+                        "网络异常，请稍后再试"
+                    }
                 }
             }
         } else {

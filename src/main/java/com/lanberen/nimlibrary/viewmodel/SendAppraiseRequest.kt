@@ -19,7 +19,9 @@ internal class SendAppraiseRequest(private val ratedAccid: String,
             "网络异常，请稍后再试"
         } else {
             val result = response.body()?.string()
-            if (result == null || JSONObject(result).getInt("code") != 1) {
+            if (result == null) {
+                "网络异常，请稍后再试"
+            } else if (JSONObject(result).getInt("code") != 1) {
                 JSONObject(result).getString("msg")
             } else {
                 ""

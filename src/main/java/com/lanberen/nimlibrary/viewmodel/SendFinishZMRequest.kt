@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lanberen.nimlibrary.bean.ZMResponse
 import com.lanberen.nimlibrary.util.OKHttpUtils
 import io.reactivex.functions.Function
+import org.json.JSONException
 import org.json.JSONObject
 
 internal class SendFinishZMRequest(private val token: String) : Function<String, Any> {
@@ -14,11 +15,15 @@ internal class SendFinishZMRequest(private val token: String) : Function<String,
                 "http://im.example/api/5deda54e7e5a1?token=${token}",
                 hashMapOf())?.let { body ->
             body.body()?.string()?.let { response ->
-                if (JSONObject(response).getInt("code") == 1) {
-                    message = GsonUtils.fromJson(JSONObject(response).getJSONObject("data").toString(),
-                            ZMResponse::class.java)
-                } else {
-                    message = JSONObject(response).getString("msg")
+                // A body that is not JSON, or lacks code, data or msg, leaves the network-error message.
+                try {
+                    if (JSONObject(response).getInt("code") == 1) {
+                        message = GsonUtils.fromJson(JSONObject(response).getJSONObject("data").toString(),
+                                ZMResponse::class.java)
+                    } else {
+                        message = JSONObject(response).getString("msg")
+                    }
+                } catch (e: JSONException) {
                 }
             }
         }
