@@ -101,6 +101,7 @@ public class MockAudioRecorder extends e {
                             System.arraycopy(buffer, bufferStart, readBuffer, 0, bytesPer10ms);
                             bufferStart += bytesPer10ms;
                             bufferedBytes -= bytesPer10ms;
+                            ++readCount;
                             sampleCounter.increment();
                         } else {
                             Arrays.fill(readBuffer, (byte) 0);
@@ -145,9 +146,11 @@ public class MockAudioRecorder extends e {
 	@Override
 	public boolean a(int audioSource, int sampleRate, int channelNum) {
 		Trace.a(TAG, "startRecording");
-        // A repeated start stops the old thread without joining it and then replaces it.
+        // A repeated start stops the old thread without joining it and then replaces it; its freeze
+        // check is cancelled, so only the one posted below runs.
         if (recordThread != null) {
             recordThread.stopThread();
+            com.netease.nrtc.base.g.b.a().removeCallbacks(freezeChecker);
             Trace.b(TAG, "audio thread is already running");
         }
         
@@ -337,11 +340,11 @@ public class MockAudioRecorder extends e {
     private static class SampleCounter {
         private int count = 0;
 
-        void increment() {
+        synchronized void increment() {
             ++count;
         }
 
-        int readAndReset() {
+        synchronized int readAndReset() {
             int tmp = count;
             count = 0;
             return tmp;
