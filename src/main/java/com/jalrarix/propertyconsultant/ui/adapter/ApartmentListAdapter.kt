@@ -100,7 +100,7 @@ class ApartmentListAdapter(val beans: ArrayList<MainHousePicResponse>, val chann
         // An empty or zero area hides the view, but the text below is still set. An area that is
         // not numeric is shown as it is.
         areaView.visibility = if (TextUtils.isEmpty(beans[holder.layoutPosition].pic_area) || beans[holder.layoutPosition].pic_area.toFloatOrNull() == 0.0f) View.GONE else View.VISIBLE
-        areaView.text = "${beans[holder.layoutPosition].pic_area!!}㎡"
+        areaView.text = "${beans[holder.layoutPosition].pic_area}㎡"
 
         val titleView = holder.itemView.findViewById<TextView>(R.id.tv_apartmentlist_title)
         titleView.text = beans[holder.layoutPosition].lp_desc
