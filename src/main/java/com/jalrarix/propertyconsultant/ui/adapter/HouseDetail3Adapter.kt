@@ -75,8 +75,7 @@ class HouseDetail3Adapter(val beans: ArrayList<ProjectDetailResponse>, val lp_id
             })
         }
         // This runs after the listener is registered but before the first draw, so the line count
-        // is taken from this text, unclamped again for a rebound holder.
-        tv_housedetail_projectinfo_sellpoint.maxLines = Int.MAX_VALUE
+        // is taken from this text.
         tv_housedetail_projectinfo_sellpoint.text = beans[holder.layoutPosition].sell_point
 
         tv_housedetail_projectinfo_sellpoint_more.setOnClickListener {
