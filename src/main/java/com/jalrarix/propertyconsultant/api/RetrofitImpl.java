@@ -180,7 +180,7 @@ public interface RetrofitImpl {
                                                                       @Query("pic_id") int picId,
                                                                       @Query("channel") String channel);
     //租房获取token
-    @GET("http://rentapi.example/api/58bf98c1dcb63")
+    @GET("https://rentapi.example/api/58bf98c1dcb63")
     Observable<RentResponse<AccessTokenResponse>> getAccessToken(@Query("city") String city,
                                                                  @Query("timestamp") int timestamp,
                                                                  @Query("app_id") String app_id,

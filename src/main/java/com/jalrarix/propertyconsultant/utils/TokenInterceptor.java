@@ -26,10 +26,10 @@ import org.json.JSONObject;
 public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
+        // 拦截请求
+        Request request = chain.request();
+        Response response = chain.proceed(addBaseParams(request));
         try {
-            // 拦截请求
-            Request request = chain.request();
-            Response response = chain.proceed(addBaseParams(request));
             if (response.body() != null) {
                 JSONObject responseObject = new JSONObject(getBodyString(response));
                 // A result of -999 posts a TokenInvalidateBean on RxBus, but the response is still
@@ -40,12 +40,12 @@ public class TokenInterceptor implements Interceptor {
                     RxBus.getDefault().post(tokenInvalidateBean);
                 }
             }
-            return response;
         } catch (Exception e) {
+            // A body that is not a JSON object with an integer result (e.g. the rent API's) is
+            // returned as it came.
             e.printStackTrace();
-            Response response = chain.proceed(chain.request());
-            return response;
         }
+        return response;
     }
 
     // 读取响应体字符串，不消耗原响应

@@ -11,7 +11,7 @@ import com.jalrarix.propertyconsultant.databinding.ActivityArchitectureBinding
 import com.jalrarix.propertyconsultant.repository.Repos
 import com.lanberen.commonlibrary.network.other.Resource
 
-class ArchitectureViewModel(private val dataBinding:ActivityArchitectureBinding) : ViewModel() {
+class ArchitectureViewModel(var dataBinding:ActivityArchitectureBinding) : ViewModel() {
     private val tokenRequest:MutableLiveData<AccessTokenRequest> = MutableLiveData()
     /**
      * A null request yields an empty LiveData, so observers see nothing until a real request is
@@ -27,8 +27,9 @@ class ArchitectureViewModel(private val dataBinding:ActivityArchitectureBinding)
         tokenRequest.value=request
     }
     /**
-     * Writes into the binding passed in at construction, so the layout's tokenResponse variable
-     * updates without the activity copying it.
+     * Writes into dataBinding, which each new activity sets to its own binding (the ViewModel
+     * outlives a recreated one), so the layout's tokenResponse variable updates without the
+     * activity copying it.
      */
     fun refreshUI(response:AccessTokenResponse) {
         dataBinding.tokenResponse=response

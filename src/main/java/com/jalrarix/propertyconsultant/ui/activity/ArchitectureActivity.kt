@@ -42,6 +42,7 @@ class ArchitectureActivity : BaseDataBindingActivity<ActivityArchitectureBinding
     override fun initParams() {
         (Utils.getApp() as PropertyConsultantApp).appComponent.plusAct().inject(this)
         vm = ViewModelProvider(this, ArchitectureViewModelFactory(viewDataBinding)).get(ArchitectureViewModel::class.java)
+        vm.dataBinding = viewDataBinding
         demo.access_token.set(mmkv!!.decodeString(TOKEN_KEY, ""))
         viewDataBinding.demo = demo
         viewDataBinding.eventImpl = this
