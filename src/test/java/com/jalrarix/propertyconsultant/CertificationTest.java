@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy
 import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationHouseListActivity;
 import com.jalrarix.propertyconsultant.ui.activity.certify.CityActivity;
 import com.jalrarix.propertyconsultant.ui.activity.certify.FaceActivity;
+import com.jalrarix.propertyconsultant.viewmodel.Certification1ViewModel;
 import com.lanberen.imagelibrary.camera.CameraActivity;
 import com.lanberen.imagelibrary.camera.CameraPreviewActivity;
 import com.lanberen.imagelibrary.crop.CropActivity;
@@ -28,7 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
@@ -169,5 +180,38 @@ public class CertificationTest {
         AppHost.run(500);
         assertTrue(AppHost.top() instanceof CertificationActivtiy);
         assertEquals("实名认证", text(R.id.tv_nav_title));
+    }
+
+    @Test
+    public void anExpiredOcrTokenAsksForTheIdCardAgain() throws Exception {
+        // the OCR engine's access tokens expire at once: it answers with an error body
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        Path expiring = Files.createTempFile("data", ".json");
+        Files.write(expiring, data.replaceFirst("\"baidu_token_ttl_seconds\": *\\d+", "\"baidu_token_ttl_seconds\": 0")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.data", expiring.toString());
+        try {
+            server = SignInFlow.startServer();
+        } finally {
+            System.clearProperty("stub.data");
+        }
+        openCertification();
+        takePhoto(R.id.iv_fragment_certification1_avatar);
+        AppHost.runUntil(() -> "身份验证失败，请重新上传身份证人像面".equals(SignInFlow.lastToast()), 10000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargeIdCardPhotoIsSentAtTheReadSize() throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        Bitmap big = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            big.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] sent = Base64.decode(new Certification1ViewModel().getImageBase64(photo.getPath()), Base64.DEFAULT);
+        Bitmap read = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        // 0.3 of the original: inside 960..2048 by 640..1024
+        assertEquals(1200, read.getWidth(), 1);
+        assertEquals(900, read.getHeight(), 1);
     }
 }

@@ -187,7 +187,7 @@ class Certification1ViewModel:ViewModel() {
         options2.inSampleSize = (1f / scale).roundToInt().let { if (it <= 0) 1 else it }
         bitmap = BitmapFactory.decodeFile(srcFile, options2)
         // 缩放图片
-        bitmap = ImageUtils.scale(bitmap, scale, scale)!!
+        bitmap = ImageUtils.scale(bitmap, options.outWidth * scale / bitmap!!.width, options.outHeight * scale / bitmap.height)!!
         // 长边是高，需要旋转90度
         if (!widthBigger) {
             bitmap = ImageUtils.rotate(bitmap, 90, bitmap.width / 2f, bitmap.height / 2f)!!
@@ -215,17 +215,18 @@ class Certification1ViewModel:ViewModel() {
             override fun onStart() {
             }
 
-            // doNext only runs when there is a response body, and onError ignores failures. The
-            // caller may therefore never be called back.
+            // An error body (no words_result) and a failed request both give doNext a pair of
+            // empty strings.
             override fun onSuccess(string: String?) {
                 if (string != null) {
                     val response=GsonUtils.fromJson(string, IDResponse::class.java)
                     // The pair holds the 公民身份号码 words first and the 姓名 words second.
-                    doNext.invoke(Pair(response.words_result.公民身份号码.words,response.words_result.姓名.words))
+                    doNext.invoke(Pair(response.words_result?.公民身份号码?.words ?: "",response.words_result?.姓名?.words ?: ""))
                 }
             }
 
             override fun onError() {
+                doNext.invoke(Pair("", ""))
             }
         })
     }

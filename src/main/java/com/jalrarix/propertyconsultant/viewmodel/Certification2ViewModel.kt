@@ -173,7 +173,7 @@ class Certification2ViewModel : ViewModel(){
             try {
                 val files = hashMapOf<String?, File?>()
                 files["FileData"] = File(s)
-                val serverResp = OKHttpHelper.getInstance().okHttpUtils.syncUpload("http://api.example/index.php?ver=v1&method=uploadPic", null, files, null, null)
+                val serverResp = OKHttpHelper.getInstance().okHttpUtils.syncUpload("https://api.example/index.php?ver=v1&method=uploadPic", null, files, null, null)
                 if (serverResp != null) {
                     val dataJson = JSONObject(serverResp)
                     val path = dataJson.getJSONObject("data").getString("path")

@@ -133,7 +133,7 @@ class Certification3ViewModel : ViewModel() {
                     HashMap<String?, File?>()
                 params.put("FileData", File(s))
                 val syncUpload = OKHttpHelper.getInstance().okHttpUtils.syncUpload(
-                    "http://api.example/index.php?ver=v1&method=uploadPic", null, params, null, null
+                    "https://api.example/index.php?ver=v1&method=uploadPic", null, params, null, null
                 )
                 if (syncUpload == null) {
                     //发布失败
