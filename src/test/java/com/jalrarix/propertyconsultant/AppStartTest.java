@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.jalrarix.propertyconsultant.bean.ConfigResponse;
 import com.jalrarix.propertyconsultant.host.AppHost;
 import com.jalrarix.propertyconsultant.params.Params;
 import com.jalrarix.propertyconsultant.ui.activity.SplashActivity;
@@ -64,5 +65,19 @@ public class AppStartTest {
         assertTrue(splash.isFinishing() || splash.isDestroyed());
         assertFalse(AppHost.top() instanceof SignInActivity);
         assertFalse(AppHost.top() instanceof SplashActivity);
+    }
+
+    @Test
+    public void aSplashClosedBeforeItsDelayOpensNothing() {
+        ConfigResponse unread = new ConfigResponse();
+        Params.configResponse = unread;
+        AppHost.launch();
+        AppHost.run(300);
+        AppHost.click(R.id.tv_transparent_agree);
+        // config read: the splash now waits out its minimum time before sign in
+        AppHost.runUntil(() -> Params.configResponse != unread, 20000);
+        AppHost.closeAll(); // the user leaves and the system clears the task
+        AppHost.run(1500);
+        assertEquals(null, AppHost.top());
     }
 }

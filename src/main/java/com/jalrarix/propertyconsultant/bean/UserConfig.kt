@@ -250,9 +250,10 @@ object UserConfig {
      * mobile phone.
      */
     fun removeAllInfo() {
-        // The stored phone value is itself used as a key. This line runs before "mobilePhone" is
+        // The stored phone value is itself used as a key. These lines run before "mobilePhone" is
         // removed, so the value can still be read.
         MMKV.defaultMMKV().remove(readMobilePhone())
+        MMKV.defaultMMKV().remove("check_"+readMobilePhone())
         MMKV.defaultMMKV().remove("id")
         MMKV.defaultMMKV().remove("userName")
         MMKV.defaultMMKV().remove("mobilePhone")
@@ -275,6 +276,5 @@ object UserConfig {
         MMKV.defaultMMKV().remove("workage")
         MMKV.defaultMMKV().remove("fgj_token")
         MMKV.defaultMMKV().remove("companyLogo")
-        MMKV.defaultMMKV().remove("check_"+readMobilePhone())
     }
 }

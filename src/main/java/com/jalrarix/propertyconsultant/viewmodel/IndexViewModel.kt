@@ -87,8 +87,8 @@ class IndexViewModel : ViewModel() {
     fun afterSignInSucess(tResource: Resource<SignInResponse>?) {
         tResource?.data?.run {
             // The stored status is read here before writeStatus below overwrites it. Only a change
-            // from another status to "2" triggers the chat login, and a null status throws here.
-            if (UserConfig.readStatus() != "2" && status!! == "2") {
+            // from another status to "2" triggers the chat login.
+            if (UserConfig.readStatus() != "2" && status == "2") {
                 // 云信账号未保存时，保存账号并登录云信
                 if (UserManager.getUserAccount().first.isEmpty() || UserManager.getUserAccount().second.isEmpty()) {
                     if (!TextUtils.isEmpty(tResource.data?.accid) && !TextUtils.isEmpty(tResource.data?.accToken)) {
@@ -111,26 +111,26 @@ class IndexViewModel : ViewModel() {
                 }
             }
             // 只保存需要的信息
-            UserConfig.writeCardUrl(cardUrl!!)
-            UserConfig.writeCity(city!!)
-            UserConfig.writeCityName(cityName!!)
-            UserConfig.writeHeadImageUrl(headImageUrl!!)
-            UserConfig.writeId(id!!)
-            UserConfig.writeIdentityUrl(identityUrl!!)
-            UserConfig.writeMobilePhone(mobilePhone!!)
-            UserConfig.writeNewHouseId(newHouseId!!)
-            UserConfig.writeNewHouseName(newHouseName!!)
-            UserConfig.writeNewHouseChannel(newHouseChannel!!)
-            UserConfig.writeShortNumber(shortNumber!!)
-            UserConfig.writeStatus(status!!)
-            UserConfig.writeUserName(userName!!)
-            UserConfig.writeStep(step!!)
-            UserConfig.writeCompany(companyName!!)
-            UserConfig.writeWxNumber(wxnumber!!)
-            UserConfig.writeIdentityNumber(identityNumber!!)
-            UserConfig.writeWorkage(workage!!)
-            UserConfig.writeNewHouseAddress(newHouseAddress!!)
-            UserConfig.writeTcLongTel(tResource.data?.tc_long_tel!!)// 保存电话虚拟号
+            UserConfig.writeCardUrl(cardUrl ?: "")
+            UserConfig.writeCity(city ?: "")
+            UserConfig.writeCityName(cityName ?: "")
+            UserConfig.writeHeadImageUrl(headImageUrl ?: "")
+            UserConfig.writeId(id ?: "")
+            UserConfig.writeIdentityUrl(identityUrl ?: "")
+            UserConfig.writeMobilePhone(mobilePhone ?: "")
+            UserConfig.writeNewHouseId(newHouseId ?: "")
+            UserConfig.writeNewHouseName(newHouseName ?: "")
+            UserConfig.writeNewHouseChannel(newHouseChannel ?: "")
+            UserConfig.writeShortNumber(shortNumber ?: "")
+            UserConfig.writeStatus(status ?: "")
+            UserConfig.writeUserName(userName ?: "")
+            UserConfig.writeStep(step ?: "")
+            UserConfig.writeCompany(companyName ?: "")
+            UserConfig.writeWxNumber(wxnumber ?: "")
+            UserConfig.writeIdentityNumber(identityNumber ?: "")
+            UserConfig.writeWorkage(workage ?: "")
+            UserConfig.writeNewHouseAddress(newHouseAddress ?: "")
+            UserConfig.writeTcLongTel(tResource.data?.tc_long_tel ?: "")// 保存电话虚拟号
         }
     }
 }

@@ -68,31 +68,31 @@ class SignInViewModel:ViewModel() {
 
     /*****登录成功*****/
     fun afterSignInSucess(tResource: Resource<SignInResponse>?) {
-        // A null resource, null data or any null field throws NullPointerException. Fields are
-        // written one by one, so values stored before the failing field stay written. This first
-        // check also lets later lines use tResource without a safe call.
-        UserConfig.writeCardUrl(tResource?.data?.cardUrl ?: throw NullPointerException())
-        UserConfig.writeCity(tResource.data?.city ?: throw NullPointerException())
-        UserConfig.writeCityName(tResource.data?.cityName ?: throw NullPointerException())
-        UserConfig.writeHeadImageUrl(tResource.data?.headImageUrl ?: throw NullPointerException())
-        UserConfig.writeId(tResource.data?.id ?: throw NullPointerException())
-        UserConfig.writeIdentityUrl(tResource.data?.identityUrl ?: throw NullPointerException())
-        UserConfig.writeMobilePhone(tResource.data?.mobilePhone ?: throw NullPointerException())
-        UserConfig.writeNewHouseId(tResource.data?.newHouseId ?: throw NullPointerException())
-        UserConfig.writeNewHouseName(tResource.data?.newHouseName ?: throw NullPointerException())
-        UserConfig.writeNewHouseChannel(tResource.data?.newHouseChannel ?: throw NullPointerException())
-        UserConfig.writeShortNumber(tResource.data?.shortNumber ?: throw NullPointerException())
-        UserConfig.writeStatus(tResource.data?.status ?: throw NullPointerException())
-        UserConfig.writeUserName(tResource.data?.userName ?: throw NullPointerException())
-        UserConfig.writeStep(tResource.data?.step ?: throw NullPointerException())
-        UserConfig.writeCompany(tResource.data?.companyName ?: throw NullPointerException())
-        UserConfig.writeWxNumber(tResource.data?.wxnumber ?: throw NullPointerException())
-        UserConfig.writeIdentityNumber(tResource.data?.identityNumber ?: throw NullPointerException())
-        UserConfig.writeWorkage(tResource.data?.workage ?: throw NullPointerException())
-        UserConfig.writeNewHouseAddress(tResource.data?.newHouseAddress ?: throw NullPointerException())
+        // A null resource or a null fgj_token throws NullPointerException; any other null field,
+        // such as one the consultant has not filled in, is stored as "". The first line also lets
+        // later lines use tResource without a safe call.
+        UserConfig.writeCardUrl(tResource!!.data?.cardUrl ?: "")
+        UserConfig.writeCity(tResource.data?.city ?: "")
+        UserConfig.writeCityName(tResource.data?.cityName ?: "")
+        UserConfig.writeHeadImageUrl(tResource.data?.headImageUrl ?: "")
+        UserConfig.writeId(tResource.data?.id ?: "")
+        UserConfig.writeIdentityUrl(tResource.data?.identityUrl ?: "")
+        UserConfig.writeMobilePhone(tResource.data?.mobilePhone ?: "")
+        UserConfig.writeNewHouseId(tResource.data?.newHouseId ?: "")
+        UserConfig.writeNewHouseName(tResource.data?.newHouseName ?: "")
+        UserConfig.writeNewHouseChannel(tResource.data?.newHouseChannel ?: "")
+        UserConfig.writeShortNumber(tResource.data?.shortNumber ?: "")
+        UserConfig.writeStatus(tResource.data?.status ?: "")
+        UserConfig.writeUserName(tResource.data?.userName ?: "")
+        UserConfig.writeStep(tResource.data?.step ?: "")
+        UserConfig.writeCompany(tResource.data?.companyName ?: "")
+        UserConfig.writeWxNumber(tResource.data?.wxnumber ?: "")
+        UserConfig.writeIdentityNumber(tResource.data?.identityNumber ?: "")
+        UserConfig.writeWorkage(tResource.data?.workage ?: "")
+        UserConfig.writeNewHouseAddress(tResource.data?.newHouseAddress ?: "")
         UserConfig.writeFgjToken(tResource.data?.fgj_token ?: throw NullPointerException())
-        UserConfig.writeTcLongTel(tResource.data?.tc_long_tel ?: throw NullPointerException())
-        UserConfig.writeCompanyLogo(tResource.data?.companyLogo ?: throw NullPointerException())
+        UserConfig.writeTcLongTel(tResource.data?.tc_long_tel ?: "")
+        UserConfig.writeCompanyLogo(tResource.data?.companyLogo ?: "")
         // The messaging login runs only when both accid and accToken are non-empty; otherwise it
         // is skipped with no error.
         if (!TextUtils.isEmpty(tResource.data?.accid) && !TextUtils.isEmpty(tResource.data?.accToken)) {

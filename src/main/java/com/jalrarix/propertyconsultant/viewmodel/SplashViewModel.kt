@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -59,29 +61,28 @@ class SplashViewModel: ViewModel() {
      */
     fun afterSignInSucess(tResource: Resource<SignInResponse>?) {
         // 更新本地信息
-        UserConfig.writeCardUrl(tResource?.data?.cardUrl!!)
-        // Every field must be non-null. A null value throws NullPointerException, leaving earlier
-        // fields already written.
-        UserConfig.writeCity(tResource.data?.city!!)
-        UserConfig.writeCityName(tResource.data?.cityName!!)
-        UserConfig.writeHeadImageUrl(tResource.data?.headImageUrl!!)
-        UserConfig.writeId(tResource.data?.id!!)
-        UserConfig.writeIdentityUrl(tResource.data?.identityUrl!!)
-        UserConfig.writeMobilePhone(tResource.data?.mobilePhone!!)
-        UserConfig.writeNewHouseId(tResource.data?.newHouseId!!)
-        UserConfig.writeNewHouseName(tResource.data?.newHouseName!!)
-        UserConfig.writeNewHouseChannel(tResource.data?.newHouseChannel!!)
-        UserConfig.writeShortNumber(tResource.data?.shortNumber!!)
-        UserConfig.writeStatus(tResource.data?.status!!)
-        UserConfig.writeUserName(tResource.data?.userName!!)
-        UserConfig.writeStep(tResource.data?.step!!)
-        UserConfig.writeCompany(tResource.data?.companyName!!)
-        UserConfig.writeWxNumber(tResource.data?.wxnumber!!)
-        UserConfig.writeIdentityNumber(tResource.data?.identityNumber!!)
-        UserConfig.writeWorkage(tResource.data?.workage!!)
-        UserConfig.writeNewHouseAddress(tResource.data?.newHouseAddress!!)
-        UserConfig.writeTcLongTel(tResource.data?.tc_long_tel!!)
-        UserConfig.writeCompanyLogo(tResource.data?.companyLogo!!)
+        UserConfig.writeCardUrl(tResource!!.data?.cardUrl ?: "")
+        // A null field, such as one the consultant has not filled in, is stored as "".
+        UserConfig.writeCity(tResource.data?.city ?: "")
+        UserConfig.writeCityName(tResource.data?.cityName ?: "")
+        UserConfig.writeHeadImageUrl(tResource.data?.headImageUrl ?: "")
+        UserConfig.writeId(tResource.data?.id ?: "")
+        UserConfig.writeIdentityUrl(tResource.data?.identityUrl ?: "")
+        UserConfig.writeMobilePhone(tResource.data?.mobilePhone ?: "")
+        UserConfig.writeNewHouseId(tResource.data?.newHouseId ?: "")
+        UserConfig.writeNewHouseName(tResource.data?.newHouseName ?: "")
+        UserConfig.writeNewHouseChannel(tResource.data?.newHouseChannel ?: "")
+        UserConfig.writeShortNumber(tResource.data?.shortNumber ?: "")
+        UserConfig.writeStatus(tResource.data?.status ?: "")
+        UserConfig.writeUserName(tResource.data?.userName ?: "")
+        UserConfig.writeStep(tResource.data?.step ?: "")
+        UserConfig.writeCompany(tResource.data?.companyName ?: "")
+        UserConfig.writeWxNumber(tResource.data?.wxnumber ?: "")
+        UserConfig.writeIdentityNumber(tResource.data?.identityNumber ?: "")
+        UserConfig.writeWorkage(tResource.data?.workage ?: "")
+        UserConfig.writeNewHouseAddress(tResource.data?.newHouseAddress ?: "")
+        UserConfig.writeTcLongTel(tResource.data?.tc_long_tel ?: "")
+        UserConfig.writeCompanyLogo(tResource.data?.companyLogo ?: "")
 
         // NIM login runs only when the stored account or token is empty. Later sign-ins reuse the
         // stored pair.
@@ -143,9 +144,12 @@ class SplashViewModel: ViewModel() {
         if (timeMillis - startTime > 3000) {
             activity.startActivity(Intent(activity, IndexActivity::class.java))
         } else {
-            Handler().postDelayed({
+            val handler = Handler()
+            handler.postDelayed({
                 activity.startActivity(Intent(activity, IndexActivity::class.java))
             }, 3000 - (timeMillis - startTime))
+            // A splash destroyed first (closed, or recreated on rotation) drops its pending jump.
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null) })
         }
     }
 
@@ -157,9 +161,12 @@ class SplashViewModel: ViewModel() {
         if (timeMillis - startTime > 3000) {
             activity.startActivity(Intent(activity, SignInActivity::class.java))
         } else {
-            Handler().postDelayed({
+            val handler = Handler()
+            handler.postDelayed({
                 activity.startActivity(Intent(activity, SignInActivity::class.java))
             }, 3000 - (timeMillis - startTime))
+            // A splash destroyed first (closed, or recreated on rotation) drops its pending jump.
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacksAndMessages(null) })
         }
     }
 }
