@@ -345,14 +345,15 @@ public class MainActivity2 extends AppCompatActivity implements HwEncodeHandler.
     }
 
     /**
-     * Shows the error text, stops publishing and recording, and resets the label so the next tap
-     * starts again. Any exception thrown during this is dropped.
+     * Shows the error text, stops publishing, recording and audio capture, and resets the label so
+     * the next tap starts again. Any exception thrown during this is dropped.
      */
     private void handleException(Exception e) {
         try {
             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             mPublisher.stopPublish();
             mPublisher.stopRecord();
+            mPublisher.stopAudioRecord();
             btnPublish.setText("publish");
         } catch (Exception e1) {
         }

@@ -82,4 +82,18 @@ public class MainActivity2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.INVISIBLE, focus.getVisibility());
     }
+
+    @Test
+    public void aStreamErrorStopsTheAudioCapture() throws Exception {
+        Button publish = activity.findViewById(R.id.publish);
+        publish.performClick();
+        activity.onRtmpIOException(new java.io.IOException("Connection reset"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("publish", publish.getText().toString());
+        java.lang.reflect.Field f = MainActivity2.class.getDeclaredField("mPublisher");
+        f.setAccessible(true);
+        java.lang.reflect.Field audio = HwPublisher.class.getDeclaredField("audioRecording");
+        audio.setAccessible(true);
+        assertEquals(false, audio.get(f.get(activity)));
+    }
 }

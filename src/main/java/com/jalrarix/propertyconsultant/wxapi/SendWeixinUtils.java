@@ -91,8 +91,9 @@ public class SendWeixinUtils {
                             thumb = BitmapFactory.decodeFile(path);
                         } else {
                             URL fileUrl = new URL(path);
-                            InputStream inputStream = fileUrl.openStream();
-                            thumb = BitmapFactory.decodeStream(inputStream);
+                            try (InputStream inputStream = fileUrl.openStream()) {
+                                thumb = BitmapFactory.decodeStream(inputStream);
+                            }
                         }
                         //高度压缩为150,宽度根据屏幕比例计算
                         int scale = 150;
