@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -372,7 +373,8 @@ public final class StubServer {
     private static JsonObject pick(JsonObject src, String... names) {
         JsonObject o = new JsonObject();
         for (String n : names) {
-            o.addProperty(n, s(src, n));
+            // a field stored as null (one never filled in) is left out of the answer: the app reads null
+            o.add(n, src.get(n) instanceof JsonNull ? JsonNull.INSTANCE : new JsonPrimitive(s(src, n)));
         }
         return o;
     }

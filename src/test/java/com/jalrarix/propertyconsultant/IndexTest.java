@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import q.rorbin.badgeview.QBadgeView;
@@ -87,6 +91,28 @@ public class IndexTest {
         AppHost.click(R.id.tv_index_working);
         AppHost.run(1500);
         assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aProfileFieldNeverFilledInIsStoredEmpty() throws Exception {
+        // the server answers the consultant's WeChat number, never filled in, as null
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        Path unfilled = Files.createTempFile("data", ".json");
+        Files.write(unfilled, data.replace("\"wxnumber\": \"liming_hz\"", "\"wxnumber\": null").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stub.data", unfilled.toString());
+        try {
+            server = SignInFlow.startServer();
+        } finally {
+            System.clearProperty("stub.data");
+        }
+        SignInFlow.signIn(server, "13800000000");
+        AppHost.run(1000);
+        assertEquals("", UserConfig.readWxNumber());
+        assertEquals("4008001000", UserConfig.readTcLongTel());
+        // the next start reads the profile again and stays signed in
+        AppHost.closeAll();
+        AppHost.launch();
+        AppHost.runUntil(() -> AppHost.top() instanceof IndexActivity, 20000);
     }
 
     @Test
