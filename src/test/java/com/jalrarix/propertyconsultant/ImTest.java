@@ -260,16 +260,7 @@ public class ImTest {
     public void quickReplyAddedThenUsed_emptyOneRefused() {
         NimInitParams.isShowAutoReply = true;
         try {
-            openChats();
-            list(R.id.rv_nimchatlist).getChildAt(0).performClick();
-            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
-            AppHost.click(R.id.emoji_button);
-            AppHost.runUntil(() -> AppHost.texts().contains("稍等，我马上为您查询"), 5000);
-            AppHost.click(R.id.tv_autoapply_edit);
-            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 2, 5000);
-
-            AppHost.click(R.id.iv_autoapply_add);
-            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyEditActivity, 5000);
+            toNewQuickReply();
             AppHost.click(R.id.tv_autoreply_commit);
             AppHost.run(300);
             assertTrue(AppHost.top() instanceof AutoReplyEditActivity);
@@ -291,15 +282,7 @@ public class ImTest {
     public void quickReplyNotSavedWhileTheServerIsDown_savedOnRetryAndShownWholeWithItsComma() throws Exception {
         NimInitParams.isShowAutoReply = true;
         try {
-            openChats();
-            list(R.id.rv_nimchatlist).getChildAt(0).performClick();
-            AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
-            AppHost.click(R.id.emoji_button);
-            AppHost.runUntil(() -> AppHost.texts().contains("稍等，我马上为您查询"), 5000);
-            AppHost.click(R.id.tv_autoapply_edit);
-            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 2, 5000);
-            AppHost.click(R.id.iv_autoapply_add);
-            AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyEditActivity, 5000);
+            toNewQuickReply();
             ((EditText) AppHost.top().findViewById(R.id.ed_autoreply_edit)).setText("周六, 周日都可看房");
 
             server.stop();
@@ -315,5 +298,18 @@ public class ImTest {
         } finally {
             NimInitParams.isShowAutoReply = false;
         }
+    }
+
+    /** From the first chat's quick-reply panel to the list of replies, then to a new reply's editor. */
+    private void toNewQuickReply() {
+        openChats();
+        list(R.id.rv_nimchatlist).getChildAt(0).performClick();
+        AppHost.runUntil(() -> AppHost.top() instanceof NimConversationActivity && row(0) != null, 10000);
+        AppHost.click(R.id.emoji_button);
+        AppHost.runUntil(() -> AppHost.texts().contains("稍等，我马上为您查询"), 5000);
+        AppHost.click(R.id.tv_autoapply_edit);
+        AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyListActivity && list(R.id.rv_autoreplylist).getChildCount() == 2, 5000);
+        AppHost.click(R.id.iv_autoapply_add);
+        AppHost.runUntil(() -> AppHost.top() instanceof AutoReplyEditActivity, 5000);
     }
 }
