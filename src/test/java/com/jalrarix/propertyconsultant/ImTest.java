@@ -137,6 +137,17 @@ public class ImTest {
         ViewGroup swipy = AppHost.top().findViewById(R.id.swipy_tel);
         RecyclerView calls = (RecyclerView) swipy.getChildAt(swipy.getChildCount() - 1);
         AppHost.runUntil(() -> swipy.isShown() && calls.getChildCount() == 3, 10000);
+        // the tab's own reload of the first page has answered (its next page is 2) before the pull
+        androidx.fragment.app.Fragment tel = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) AppHost.top()).getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("telfragment") != null) {
+                tel = f.getChildFragmentManager().findFragmentByTag("telfragment");
+            }
+        }
+        Field page = tel.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        Object telFragment = tel;
+        AppHost.runUntil(() -> { try { return page.getInt(telFragment) == 2; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 10000);
         Field pull = SwipyRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipyRefreshLayout.OnRefreshListener) pull.get(swipy)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
