@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class Authentication1Success<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
+class Authentication1Success constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
     @Throws(Exception::class)
     override fun accept(response: EmptyResponse) {
         // Publishes the response as a success Resource; setValue must run on the main thread.

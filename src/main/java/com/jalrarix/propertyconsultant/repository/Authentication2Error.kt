@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class Authentication2Error<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
+class Authentication2Error constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(e: Throwable) {
         // The cast assumes every error is a NetworkException; anything else throws here instead.

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class Authentication2Success<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
+class Authentication2Success constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
     @Throws(Exception::class)
     override fun accept(response: EmptyResponse) {
         // Wraps the response in a success Resource; setValue throws off the main thread.

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class Authentication3Error<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
+class Authentication3Error constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(e: Throwable) {
         // Any Throwable that is not a NetworkException makes this cast throw instead of

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class Authentication3Loading<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<Disposable> {
+class Authentication3Loading constructor(private val liveData: MutableLiveData<Any>): Consumer<Disposable> {
     @Throws(Exception::class)
     override fun accept(disposable: Disposable) {
         // The loading state carries the subscription's Disposable; setValue must run on the main

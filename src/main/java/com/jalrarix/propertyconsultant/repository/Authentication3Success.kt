@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class Authentication3Success<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
+class Authentication3Success constructor(private val liveData: MutableLiveData<Any>): Consumer<EmptyResponse> {
     @Throws(Exception::class)
     override fun accept(response: EmptyResponse) {
         // Publishes the response as a success Resource; setValue must run on the main thread.

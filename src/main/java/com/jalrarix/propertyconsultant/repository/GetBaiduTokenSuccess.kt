@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetBaiduTokenSuccess<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<BaiduTokenResponse> {
+class GetBaiduTokenSuccess constructor(private val liveData: MutableLiveData<Any>): Consumer<BaiduTokenResponse> {
     @Throws(Exception::class)
     override fun accept(response: BaiduTokenResponse) {
         // Publishes the token response as a success Resource; setValue must run on the main

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetCityListError<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
+class GetCityListError constructor(private val liveData: MutableLiveData<Any>): Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(e: Throwable) {
         // Only a NetworkException is published; any other Throwable makes this cast throw.

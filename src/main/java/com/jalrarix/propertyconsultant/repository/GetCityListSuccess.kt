@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetCityListSuccess<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<List<CityResponse>> {
+class GetCityListSuccess constructor(private val liveData: MutableLiveData<Any>): Consumer<List<CityResponse>> {
     @Throws(Exception::class)
     override fun accept(list: List<CityResponse>) {
         // An empty list is still published as success; setValue must run on the main thread.

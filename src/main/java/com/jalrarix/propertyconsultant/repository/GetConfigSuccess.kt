@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetConfigSuccess<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<ConfigResponse> {
+class GetConfigSuccess constructor(private val liveData: MutableLiveData<Any>): Consumer<ConfigResponse> {
     @Throws(Exception::class)
     override fun accept(response: ConfigResponse) {
         // Publishes the config response as a success Resource; setValue must run on the main

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetCustomerDetailSuccess<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<CustomerDetailResponse> {
+class GetCustomerDetailSuccess constructor(private val liveData: MutableLiveData<Any>): Consumer<CustomerDetailResponse> {
     @Throws(Exception::class)
     override fun accept(response: CustomerDetailResponse) {
         // Publishes the detail response as a success Resource; setValue must run on the main

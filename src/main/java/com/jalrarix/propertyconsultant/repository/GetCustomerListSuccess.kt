@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-class GetCustomerListSuccess<T> constructor(private val liveData: MutableLiveData<Any>): Consumer<CustomerListResponse> {
+class GetCustomerListSuccess constructor(private val liveData: MutableLiveData<Any>): Consumer<CustomerListResponse> {
     @Throws(Exception::class)
     override fun accept(response: CustomerListResponse) {
         // Publishes the list response as a success Resource; setValue must run on the main thread.

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class PosterInfoSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class PosterInfoSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<MarketingPosterDetailResponse?> {
     @Throws(Exception::class)
     override fun accept(response: MarketingPosterDetailResponse?) {

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class PosterSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class PosterSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<MarketingPosterResponse?> {
     @Throws(Exception::class)
     override fun accept(response: MarketingPosterResponse?) {

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class QueryCertifySuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class QueryCertifySuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<QueryCertifyResponse?> {
     @Throws(Exception::class)
     override fun accept(response: QueryCertifyResponse?) {

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
  * Publishes each list result into the shared LiveData, which every state of this request writes
  * to.
  */
-internal class RecordListSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class RecordListSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<List<TelResponse>?> {
     @Throws(Exception::class)
     override fun accept(list: List<TelResponse>?) {

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class TokenResponseErrorConsumer<T>(private val tokenResponse: MutableLiveData<Resource<*>>) :
+internal class TokenResponseErrorConsumer(private val tokenResponse: MutableLiveData<Resource<*>>) :
     Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(e: Throwable) {

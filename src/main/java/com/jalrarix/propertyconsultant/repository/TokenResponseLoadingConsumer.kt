@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class TokenResponseLoadingConsumer<T>(private val tokenResponse: MutableLiveData<Resource<*>>) :
+internal class TokenResponseLoadingConsumer(private val tokenResponse: MutableLiveData<Resource<*>>) :
     Consumer<Disposable> {
     @Throws(Exception::class)
     override fun accept(disposable: Disposable) {

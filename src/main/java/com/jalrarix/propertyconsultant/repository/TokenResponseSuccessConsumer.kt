@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class TokenResponseSuccessConsumer<T>(private val tokenResponse: MutableLiveData<Resource<*>>) :
+internal class TokenResponseSuccessConsumer(private val tokenResponse: MutableLiveData<Resource<*>>) :
     Consumer<AccessTokenResponse?> {
     @Throws(Exception::class)
     override fun accept(response: AccessTokenResponse?) {

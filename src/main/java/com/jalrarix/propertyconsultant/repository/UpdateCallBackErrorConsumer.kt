@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class UpdateCallBackErrorConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class UpdateCallBackErrorConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(e: Throwable) {

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-internal class UpdateCallBackLoadingConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class UpdateCallBackLoadingConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<Disposable> {
     @Throws(Exception::class)
     override fun accept(disposable: Disposable) {

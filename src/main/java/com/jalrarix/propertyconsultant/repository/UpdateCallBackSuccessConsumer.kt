@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class UpdateCallBackSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class UpdateCallBackSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<EmptyResponse?> {
     @Throws(Exception::class)
     override fun accept(response: EmptyResponse?) {

@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class UpdateHouseSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class UpdateHouseSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<EmptyResponse?> {
     @Throws(Exception::class)
     override fun accept(response: EmptyResponse?) {

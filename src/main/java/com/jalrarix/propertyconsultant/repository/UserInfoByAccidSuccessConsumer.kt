@@ -7,7 +7,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 
 import io.reactivex.functions.Consumer
 
-internal class UserInfoByAccidSuccessConsumer<T>(private val response: MutableLiveData<Resource<*>>) :
+internal class UserInfoByAccidSuccessConsumer(private val response: MutableLiveData<Resource<*>>) :
     Consumer<AccidPhoneResponse?> {
     @Throws(Exception::class)
     override fun accept(response: AccidPhoneResponse?) {
