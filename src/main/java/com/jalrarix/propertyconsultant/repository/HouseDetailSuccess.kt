@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class HouseDetailSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<HouseDetailResponse> {
-    override fun accept(it: HouseDetailResponse) {
+    override fun accept(detail: HouseDetailResponse) {
         // Uses setValue, so this consumer must be invoked on the main thread.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(detail)
     }
 }

@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class HouseListSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<List<HouseListResponse>> {
-    override fun accept(it: List<HouseListResponse>) {
+    override fun accept(list: List<HouseListResponse>) {
         // An empty list is still reported as success; setValue needs the main thread.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(list)
     }
 }

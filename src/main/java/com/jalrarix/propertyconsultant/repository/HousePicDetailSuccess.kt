@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class HousePicDetailSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<HousePicDetailResponse> {
-    override fun accept(it: HousePicDetailResponse) {
+    override fun accept(detail: HousePicDetailResponse) {
         // Uses setValue, so this consumer must be invoked on the main thread, not a worker.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(detail)
     }
 }

@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class PersionSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<SignInResponse> {
-    override fun accept(it: SignInResponse) {
+    override fun accept(profile: SignInResponse) {
         // Uses setValue, so this consumer must be invoked on the main thread.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(profile)
     }
 }

@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class ProjectDetailSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<ProjectDetailResponse> {
-    override fun accept(it: ProjectDetailResponse) {
+    override fun accept(detail: ProjectDetailResponse) {
         // Uses setValue, so this consumer must be invoked on the main thread.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(detail)
     }
 }

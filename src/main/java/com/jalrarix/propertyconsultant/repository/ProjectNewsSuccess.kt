@@ -6,8 +6,8 @@ import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.functions.Consumer
 
 internal class ProjectNewsSuccess constructor(private val response: MutableLiveData<Resource<Any>>) : Consumer<ProjectNewsResponse> {
-    override fun accept(it: ProjectNewsResponse) {
+    override fun accept(news: ProjectNewsResponse) {
         // Uses setValue, so this consumer must be invoked on the main thread.
-        response.value = Resource.sucess(it)
+        response.value = Resource.sucess(news)
     }
 }
