@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.bean.AccessTokenRequest;
 import com.jalrarix.propertyconsultant.bean.AccessTokenResponse;
 import com.jalrarix.propertyconsultant.bean.Demo;
@@ -91,16 +92,16 @@ public class ActivityArchitectureBindingImpl extends ActivityArchitectureBinding
     // Ids are BR constants: 15 is tokenRequest, 1 is eventImpl, 13 is demo and 16 is
     // tokenResponse. An unknown id returns false. A value of the wrong type throws
     // ClassCastException.
-    if (15 == variableId) {
+    if (BR.tokenRequest == variableId) {
       setTokenRequest((com.jalrarix.propertyconsultant.bean.AccessTokenRequest) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.jalrarix.propertyconsultant.impl.EventImpl) variable);
     }
-    else if (13 == variableId) {
+    else if (BR.demo == variableId) {
       setDemo((com.jalrarix.propertyconsultant.bean.Demo) variable);
     }
-    else if (16 == variableId) {
+    else if (BR.tokenResponse == variableId) {
       setTokenResponse((com.jalrarix.propertyconsultant.bean.AccessTokenResponse) variable);
     }
     else {
@@ -117,7 +118,7 @@ public class ActivityArchitectureBindingImpl extends ActivityArchitectureBinding
       // button is clicked, so this rebind changes no view.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.tokenRequest);
     super.requestRebind();
   }
   @Override
@@ -127,7 +128,7 @@ public class ActivityArchitectureBindingImpl extends ActivityArchitectureBinding
       // Bit 0x4 is also untested, because the click handler reads mEventImpl at click time.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
   @Override
@@ -136,7 +137,7 @@ public class ActivityArchitectureBindingImpl extends ActivityArchitectureBinding
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.demo);
     super.requestRebind();
   }
   @Override
@@ -145,7 +146,7 @@ public class ActivityArchitectureBindingImpl extends ActivityArchitectureBinding
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(16);
+    notifyPropertyChanged(BR.tokenResponse);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 
@@ -119,7 +120,7 @@ public class ActivityBussinesscardBindingImpl extends ActivityBussinesscardBindi
     boolean variableSet = true;
     // 4 is the BR id of adapter. Any other id returns false, and a value that is not an Adapter
     // throws ClassCastException.
-    if (4 == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((RecyclerView.Adapter) variable);
     }
     else {
@@ -134,7 +135,7 @@ public class ActivityBussinesscardBindingImpl extends ActivityBussinesscardBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
@@ -78,7 +79,7 @@ public class ActivityCetificationhouselistBindingImpl extends ActivityCetificati
         boolean variableSet = true;
         // 4 is the adapter's variable id. Any other id returns false, which tells the caller this
         // layout does not hold that variable.
-        if (4 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityCetificationhouselistBindingImpl extends ActivityCetificati
             // The bit is set under the same lock executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.jalrarix.propertyconsultant.ui.adapter.CityAdapter;
 import com.jalrarix.propertyconsultant.ui.view.LetterView;
@@ -94,16 +95,16 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         boolean variableSet = true;
         // Variable ids map to setters: 14 is choiceCity, 19 is currentCityOpen, 4 is adapter and
         // 11 is currentCity.
-        if (14 == variableId) {
+        if (BR.choiceCity == variableId) {
             setChoiceCity((Boolean) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.currentCityOpen == variableId) {
             setCurrentCityOpen((String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((CityAdapter) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.currentCity == variableId) {
             setCurrentCity((String) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
             // 0x10 full refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.choiceCity);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.currentCityOpen);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -147,7 +148,7 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.currentCity);
         super.requestRebind();
     }
 

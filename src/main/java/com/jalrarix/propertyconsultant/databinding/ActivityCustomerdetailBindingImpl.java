@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.bean.CustomerDetailResponse;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.jalrarix.propertyconsultant.binding.Presenter;
@@ -123,10 +124,10 @@ public class ActivityCustomerdetailBindingImpl extends ActivityCustomerdetailBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the presenter's variable id and 21 is the bean's.
-        if (8 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((Presenter) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.bean == variableId) {
             setBean((CustomerDetailResponse.DetailBean) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityCustomerdetailBindingImpl extends ActivityCustomerdetailBin
             // Clicks read mPresenter when they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public void setBean(@Nullable CustomerDetailResponse.DetailBean Bean) {
@@ -150,7 +151,7 @@ public class ActivityCustomerdetailBindingImpl extends ActivityCustomerdetailBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

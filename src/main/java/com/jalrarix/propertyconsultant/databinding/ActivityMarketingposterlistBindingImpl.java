@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.jalrarix.propertyconsultant.BR;
 
 /**
  * Binds R.layout.activity_marketingposterlist: rvMarketingposterlistLeft adapter <- adapter1;
@@ -63,10 +64,10 @@ public class ActivityMarketingposterlistBindingImpl extends ActivityMarketingpos
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (10 == variableId) {
+    if (BR.adapter1 == variableId) {
       setAdapter1((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
     }
-    else if (9 == variableId) {
+    else if (BR.adapter2 == variableId) {
       setAdapter2((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
     }
     else {
@@ -81,7 +82,7 @@ public class ActivityMarketingposterlistBindingImpl extends ActivityMarketingpos
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(10);
+    notifyPropertyChanged(BR.adapter1);
     super.requestRebind();
   }
 
@@ -91,7 +92,7 @@ public class ActivityMarketingposterlistBindingImpl extends ActivityMarketingpos
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.adapter2);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 
 /**
@@ -64,7 +65,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (4 == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
     }
     else {
@@ -79,7 +80,7 @@ public class ActivityNewsBindingImpl extends ActivityNewsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 
 public class ActivityProjectdetailBindingImpl extends ActivityProjectdetailBinding {
@@ -121,7 +122,7 @@ public class ActivityProjectdetailBindingImpl extends ActivityProjectdetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 17 is the id of the response variable. Any other id returns false and changes nothing.
-        if (17 == variableId) {
+        if (BR.response == variableId) {
             setResponse((com.jalrarix.propertyconsultant.bean.ProjectDetailResponse) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class ActivityProjectdetailBindingImpl extends ActivityProjectdetailBindi
             mDirtyFlags |= 0x1L;
         }
         // Observers of the response property are told before the rebind is scheduled.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.response);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.jalrarix.propertyconsultant.BR;
 
 /**
  * Shows the city letter in the single root TextView.
@@ -62,7 +63,7 @@ public class AdapterCityLetterBindingImpl extends AdapterCityLetterBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 18 is the cityLetter variable id. Other ids return false.
-    if (18 == variableId) {
+    if (BR.cityLetter == variableId) {
       setCityLetter((String) variable);
     }
     else {
@@ -78,7 +79,7 @@ public class AdapterCityLetterBindingImpl extends AdapterCityLetterBinding  {
       // Bit 0x1 marks the letter as changed.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(18);
+    notifyPropertyChanged(BR.cityLetter);
     super.requestRebind();
   }
 

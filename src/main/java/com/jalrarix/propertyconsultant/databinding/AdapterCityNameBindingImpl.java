@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 
 /**
@@ -75,10 +76,10 @@ public class AdapterCityNameBindingImpl extends AdapterCityNameBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the presenter id and 20 the cityResponse id. Other ids return false.
-    if (8 == variableId) {
+    if (BR.presenter == variableId) {
       setPresenter((com.jalrarix.propertyconsultant.binding.Presenter) variable);
     }
-    else if (20 == variableId) {
+    else if (BR.cityResponse == variableId) {
       setCityResponse((com.jalrarix.propertyconsultant.bean.CityResponse) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class AdapterCityNameBindingImpl extends AdapterCityNameBinding implement
       // click time.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(8);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -105,7 +106,7 @@ public class AdapterCityNameBindingImpl extends AdapterCityNameBinding implement
       // Bit 0x2 marks the city as changed, which refreshes the name text.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.cityResponse);
     super.requestRebind();
   }
 

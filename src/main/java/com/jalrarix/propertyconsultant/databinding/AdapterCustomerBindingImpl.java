@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.jalrarix.propertyconsultant.generated.callback.OnClickListener;
 
@@ -102,9 +103,9 @@ public class AdapterCustomerBindingImpl extends AdapterCustomerBinding implement
         boolean variableSet = true;
         // 8 and 21 must match the ids passed to notifyPropertyChanged in setPresenter and setBean.
         // Any other id returns false, telling the caller this layout has no such variable.
-        if (8 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.jalrarix.propertyconsultant.binding.Presenter) variable);
-        } else if (21 == variableId) {
+        } else if (BR.bean == variableId) {
             setBean((com.jalrarix.propertyconsultant.bean.CustomerListResponse.ListBean) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class AdapterCustomerBindingImpl extends AdapterCustomerBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class AdapterCustomerBindingImpl extends AdapterCustomerBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.jalrarix.propertyconsultant.generated.callback.OnClickListener;
 
@@ -105,9 +106,9 @@ public class AdapterTelBindingImpl extends AdapterTelBinding implements OnClickL
         boolean variableSet = true;
         // 8 and 21 must match the ids passed to notifyPropertyChanged in setPresenter and setBean.
         // Any other id returns false.
-        if (8 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.jalrarix.propertyconsultant.binding.Presenter) variable);
-        } else if (21 == variableId) {
+        } else if (BR.bean == variableId) {
             setBean((com.jalrarix.propertyconsultant.bean.TelResponse) variable);
         } else {
             variableSet = false;
@@ -120,7 +121,7 @@ public class AdapterTelBindingImpl extends AdapterTelBinding implements OnClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class AdapterTelBindingImpl extends AdapterTelBinding implements OnClickL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

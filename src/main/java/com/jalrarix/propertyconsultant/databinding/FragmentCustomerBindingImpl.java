@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 
@@ -82,7 +83,7 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding {
         boolean variableSet = true;
         // 4 must match the id passed to notifyPropertyChanged in setAdapter. Any other id returns
         // false.
-        if (4 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class FragmentCustomerBindingImpl extends FragmentCustomerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

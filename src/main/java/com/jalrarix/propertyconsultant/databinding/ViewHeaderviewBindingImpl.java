@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.bean.HeaderBean;
 
 public class ViewHeaderviewBindingImpl extends ViewHeaderviewBinding {
@@ -65,7 +66,7 @@ public class ViewHeaderviewBindingImpl extends ViewHeaderviewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12: headerBean variable id
-        if (12 == variableId) {
+        if (BR.headerBean == variableId) {
             setHeaderBean((HeaderBean) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ViewHeaderviewBindingImpl extends ViewHeaderviewBinding {
             mDirtyFlags |= 0x1L;
         }
         // 12 matches the id checked in setVariable. Both must change together.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.headerBean);
         super.requestRebind();
     }
 
