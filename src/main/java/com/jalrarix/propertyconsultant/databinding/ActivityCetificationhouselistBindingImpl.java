@@ -28,7 +28,7 @@ public class ActivityCetificationhouselistBindingImpl extends ActivityCetificati
         // Slots 2 and 3 are found by view id. Slots 0 and 1 are found through layout tags, which
         // is why only those two get setTag(null) below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296447, 2);
+        sViewsWithIds.put(R.id.ed_certificationhouselist_search, 2);
         sViewsWithIds.put(R.id.swipy_cetificationhouselist, 3);
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarix.propertyconsultant.BR;
+import com.jalrarix.propertyconsultant.R;
 import com.jalrarix.propertyconsultant.binding.BindingAdapters;
 import com.jalrarix.propertyconsultant.ui.adapter.CityAdapter;
 import com.jalrarix.propertyconsultant.ui.view.LetterView;
@@ -29,8 +30,8 @@ public class ActivityCityBindingImpl extends ActivityCityBinding {
         // Slots 5 and 6 are found by view id. Slots 0 to 4 come from layout tags, which the
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296604, 5);
-        sViewsWithIds.put(2131297068, 6);
+        sViewsWithIds.put(R.id.layout_city_location, 5);
+        sViewsWithIds.put(R.id.view_city_letter, 6);
     }
 
     @NonNull
