@@ -81,7 +81,7 @@ public abstract class ActivityCityBinding extends ViewDataBinding {
     /**
      * A null argument hides the indicator, just like false.
      */
-    public abstract void setChoiceCity(@Nullable Boolean Boolean);
+    public abstract void setChoiceCity(@Nullable Boolean ChoiceCity);
 
     @Nullable
     public Boolean getChoiceCity() {
