@@ -81,7 +81,7 @@ object BindingAdapters {
         if (avatar.isEmpty()) {
             // An empty avatar falls back to a bundled resource image. Both branches load at 52 by
             // 52.
-            OtherUtils.loadFresco("res:///2131624014", 52f, 52f, simpleDraweeView)
+            OtherUtils.loadFresco("res:///${R.mipmap.ic_customer_avatar_default}", 52f, 52f, simpleDraweeView)
         } else {
             OtherUtils.loadFresco(avatar, 52f, 52f, simpleDraweeView)
         }

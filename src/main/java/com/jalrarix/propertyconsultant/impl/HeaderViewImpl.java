@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.jalrarix.propertyconsultant.BR;
 import com.jalrarix.propertyconsultant.R;
 import com.jalrarix.propertyconsultant.bean.HeaderBean;
 import com.lanberen.nimlibrary.ui.adapter.ChatListAdapter;
@@ -38,7 +39,7 @@ public class HeaderViewImpl implements ChatListAdapter.HeaderViewInterface, Parc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatListViewHolder chatListViewHolder = (ChatListViewHolder) holder;
         // The variable id must match the one the layout declares for the bean.
-        chatListViewHolder.vd.setVariable(12, headerBean);
+        chatListViewHolder.vd.setVariable(BR.headerBean, headerBean);
         // Applies the bean at once, so a reused row never shows the previous bean for a frame.
         chatListViewHolder.vd.executePendingBindings();
         // Set on every bind, replacing the listener from any earlier bind.
