@@ -197,9 +197,8 @@ class Certification1ViewModel:ViewModel() {
             // Base64.DEFAULT inserts line breaks into the encoded text.
             bitmapStr = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT)
         } else {
-            var bos: ByteArrayOutputStream? = null
             // 对图片进行整体压缩
-            bos = ByteArrayOutputStream()
+            val bos = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
             bitmapStr = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT)
         }

@@ -67,8 +67,7 @@ class Certification3ViewModel : ViewModel() {
             // of an error.
             return@switchMap MutableLiveData<Resource<EmptyResponse>>()
         } else {
-            var response =  Repos.getReposInstance().authentication3(authenticationRequest)
-            return@switchMap response
+            return@switchMap Repos.getReposInstance().authentication3(authenticationRequest)
         }
     }
 
@@ -87,8 +86,7 @@ class Certification3ViewModel : ViewModel() {
         if (updateHouseRequest == null) {
             return@switchMap MutableLiveData<Resource<EmptyResponse>>()
         } else {
-            var response =  Repos.getReposInstance().updateHouse(updateHouseRequest)
-            return@switchMap response
+            return@switchMap Repos.getReposInstance().updateHouse(updateHouseRequest)
         }
     }
 
@@ -98,21 +96,21 @@ class Certification3ViewModel : ViewModel() {
         val view_actionsheet = LayoutInflater.from(activity).inflate(R.layout.view_actionsheet_button_3, null, false)
         var customActionSheetFragment = ActionSheetFactory.createCustomActionSheetFragment(activity, "", "设置图片",
             -1, "", -1, "", -1, true, view_actionsheet, null, null)
-        (view_actionsheet.findViewById<View>(R.id.pop_three_choice1) as TextView).let {
+        view_actionsheet.findViewById<TextView>(R.id.pop_three_choice1).let {
             it.text = "拍照"
             it.setOnClickListener { v: View? ->
                 Utils.takePicture(activity, 102, false)
                 customActionSheetFragment.dismiss()
             }
         }
-        (view_actionsheet.findViewById<View>(R.id.pop_three_choice2) as TextView).let {
+        view_actionsheet.findViewById<TextView>(R.id.pop_three_choice2).let {
             it.text = "从相册获取"
             it.setOnClickListener { v: View? ->
                 Utils.choicePic(activity, 1, 105)
                 customActionSheetFragment.dismiss()
             }
         }
-        (view_actionsheet.findViewById<View>(R.id.pop_three_cancel) as TextView).let {
+        view_actionsheet.findViewById<TextView>(R.id.pop_three_cancel).let {
             it.text = "取消"
             it.setOnClickListener { v: View? ->
                 customActionSheetFragment.dismiss()

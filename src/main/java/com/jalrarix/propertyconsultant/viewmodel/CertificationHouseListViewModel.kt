@@ -31,8 +31,7 @@ class CertificationHouseListViewModel: ViewModel() {
         if (houseListRequest == null) {
             return@switchMap MutableLiveData<Resource<List<HouseListResponse>>>()
         } else {
-            var response =  Repos.getReposInstance().getHouseList(houseListRequest)
-            return@switchMap response
+            return@switchMap Repos.getReposInstance().getHouseList(houseListRequest)
         }
     }
 }

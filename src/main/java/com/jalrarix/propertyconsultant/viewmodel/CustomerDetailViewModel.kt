@@ -30,8 +30,7 @@ class CustomerDetailViewModel : ViewModel() {
         } else {
             // Setting a new request makes switchMap stop observing this response, so a slower
             // earlier reply cannot overwrite a newer one.
-            var response = Repos.getReposInstance().getCustomerDetail(customerDetailRequest)
-            return@switchMap response
+            return@switchMap Repos.getReposInstance().getCustomerDetail(customerDetailRequest)
         }
     }
 }
