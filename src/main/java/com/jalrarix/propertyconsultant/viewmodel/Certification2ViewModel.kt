@@ -189,7 +189,7 @@ class Certification2ViewModel : ViewModel(){
             // An IOException or a null response still emits "", not null. A JSON parse failure is
             // not caught here, so it goes to onError and the callback gets null.
             it.onNext(result)
-        } as ObservableOnSubscribe<String?>)
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -5,14 +5,12 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import com.jalrarix.propertyconsultant.bean.CityResponse
 import com.jalrarix.propertyconsultant.ui.activity.certify.CityActivity
-import java.io.Serializable
 
 class CityViewModel : ViewModel() {
     fun clickCity(cityResponse: CityResponse, activity:CityActivity) {
         val intent = Intent()
-        // The cast selects the Serializable overload. The caller reads the city back under the key
-        // "value".
-        intent.putExtra("value", cityResponse as Serializable)
+        // The caller reads the city back under the key "value".
+        intent.putExtra("value", cityResponse)
         activity.setResult(Activity.RESULT_OK, intent)
         activity.finish()
     }
