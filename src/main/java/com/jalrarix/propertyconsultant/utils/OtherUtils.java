@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.jalrarix.propertyconsultant.bean.UserConfig;
 import com.jalrarix.propertyconsultant.ui.activity.SplashActivity;
+import com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy;
 import com.lanberen.nimlibrary.manager.AuthManager;
 import com.lanberen.nimlibrary.manager.UserManager;
 import com.lanberen.commonlibrary.views.wheelview.LoopView;
@@ -110,8 +111,7 @@ public class OtherUtils {
     }
 
     private static void startCertification(Activity activity) {
-        activity.startActivity(new android.content.Intent(activity,
-                com.jalrarix.propertyconsultant.ui.activity.certify.CertificationActivtiy.class));
+        activity.startActivity(new Intent(activity, CertificationActivtiy.class));
     }
 
     /** Marker image of a map from a (detached) view, e.g. the house name bubble. */
