@@ -131,15 +131,12 @@ public class SendWeixinUtils {
 
     /**
      * Works like sendWeixin with file set to true, but without a try/catch, so decode or scaling
-     * failures reach the caller. The local constant has the same value as the class field it
-     * shadows.
+     * failures reach the caller.
      */
     public static boolean sendWeixinUrl(Context context, String path, String title, String description, String url, boolean timeline) {
         boolean issuccess = false;
 
         IWXAPI api = WXAPIFactory.createWXAPI(context, Params.weixinAppID);
-
-        final int TIMELINE_SUPPORTED_VERSION = 0x21020001;
 
         int wxSdkVersion = api.getWXAppSupportAPI();
         boolean isInstalled = api.isWXAppInstalled();
