@@ -144,17 +144,17 @@ class HouseDetailActivity : BaseActivity() {
                     vp_housedetail.offscreenPageLimit = 2
                     tab_housedetail.setupWithViewPager(vp_housedetail)
                     tab_housedetail.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                        override fun onTabReselected(p0: TabLayout.Tab?) {
+                        override fun onTabReselected(tab: TabLayout.Tab?) {
                         }
 
                         // Dropping the custom view puts the tab back to its plain title, so only
                         // the selected tab shows the highlighted TextView.
-                        override fun onTabUnselected(p0: TabLayout.Tab?) {
-                            p0!!.customView = null
+                        override fun onTabUnselected(tab: TabLayout.Tab?) {
+                            tab!!.customView = null
                         }
 
-                        override fun onTabSelected(p0: TabLayout.Tab?) {
-                            highLightTab(p0)
+                        override fun onTabSelected(tab: TabLayout.Tab?) {
+                            highLightTab(tab)
                         }
                     })
                     // setupWithViewPager selects the first tab before this listener is added, so
@@ -266,9 +266,9 @@ class HouseDetailActivity : BaseActivity() {
                         // give count 5, so position 4. With no match, count ends at the total and
                         // the last photo opens.
                         L@ for (item in newhousePicList) {
-                            for (item1 in item.a_photos) {
+                            for (photo in item.a_photos) {
                                 count++
-                                if (item1.p_id == choicePic!!) {
+                                if (photo.p_id == choicePic!!) {
                                     break@L
                                 }
                             }
@@ -367,14 +367,14 @@ class HouseDetailActivity : BaseActivity() {
         }
     }
 
-    private fun highLightTab(p0: TabLayout.Tab?) {
+    private fun highLightTab(tab: TabLayout.Tab?) {
         val textView = TextView(this)
         // applyDimension with COMPLEX_UNIT_PX returns the value unchanged, so the text size is
         // 16sp.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16f, resources.displayMetrics))
         textView.setTextColor(Color.parseColor("#121212"))
-        textView.text = p0!!.text
-        p0.customView = textView
+        textView.text = tab!!.text
+        tab.customView = textView
     }
 
     // Page count and titles come from the activity's lists, and index i of titles must describe
