@@ -85,8 +85,8 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
 
         point = new HashMap<>();
 
-        layout_housedetail_imagepreview = ((LinearLayout)findViewById(R.id.layout_housedetail_imagepreview));
-        imagepreview_viewpager = ((MultiTouchViewPager)findViewById(R.id.viewpager_housedetail_imagepreview));
+        layout_housedetail_imagepreview = findViewById(R.id.layout_housedetail_imagepreview);
+        imagepreview_viewpager = findViewById(R.id.viewpager_housedetail_imagepreview);
 
         // 标题
         tv_nav_title = findViewById(R.id.tv_nav_title);
@@ -155,8 +155,8 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
                 textView.setBackgroundColor(Color.TRANSPARENT);
             }
             textView.setOnClickListener(v -> {
-                for (TextView textView1 : tabs) {
-                    textView1.setBackgroundColor(Color.TRANSPARENT);
+                for (TextView tab : tabs) {
+                    tab.setBackgroundColor(Color.TRANSPARENT);
                 }
                 // Jumps without animation to the album's first page. If the page changes,
                 // onPageSelected recomputes the highlight as well.
@@ -176,47 +176,47 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
             ImagePreviewFragment imagePreviewFragment = ImagePreviewFragment.newInstance(urls.get(i), i);
             // Each fragment reports its decoded image size keyed by its page index as a string.
             // onPageSelected reads these back for neighbouring pages.
-            imagePreviewFragment.setOnPicChangedListener((position2, imageInfo) -> point.put(position2 + "", imageInfo));
+            imagePreviewFragment.setOnPicChangedListener((page, imageInfo) -> point.put(page + "", imageInfo));
             fragments.add(imagePreviewFragment);
         }
         adapter = new ViewPagerFragmentAdapter(fragments, getSupportFragmentManager());
         imagepreview_viewpager.setAdapter(adapter);
         imagepreview_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPosition = i;
+            public void onPageSelected(int page) {
+                currentPosition = page;
                 // After 300 ms, the pages on either side of the selected one are resized to the
                 // sizes their fragments reported. A neighbour that has not reported yet is
                 // skipped.
                 disposables.add(Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
-                            int temp02 = i - 1;
-                            if (temp02 >= 0) {
-                                if (point.containsKey(temp02 + "")) {
-                                    ((ImagePreviewFragment) fragments.get(temp02)).update(point.get(temp02 + "").getWidth(), point.get(temp02 + "").getHeight());
+                            int previous = page - 1;
+                            if (previous >= 0) {
+                                if (point.containsKey(previous + "")) {
+                                    ((ImagePreviewFragment) fragments.get(previous)).update(point.get(previous + "").getWidth(), point.get(previous + "").getHeight());
                                 }
                             }
-                            int temp = i + 1;
-                            if (temp <= urls.size()) {
-                                if (point.containsKey(temp + "")) {
-                                    ((ImagePreviewFragment) fragments.get(temp)).update(point.get(temp + "").getWidth(), point.get(temp + "").getHeight());
+                            int next = page + 1;
+                            if (next <= urls.size()) {
+                                if (point.containsKey(next + "")) {
+                                    ((ImagePreviewFragment) fragments.get(next)).update(point.get(next + "").getWidth(), point.get(next + "").getHeight());
                                 }
                             }
                         }));
-                tv_nav_title.setText((i + 1) + "/" + urls.size());
+                tv_nav_title.setText((page + 1) + "/" + urls.size());
                 boolean flag = false;
-                // Finds the album holding page i, where the first offset greater than i marks the
-                // album after it. indexes[0] is 0, so the else branch never runs at i2 == 0. With
+                // Finds the album holding the page, where the first offset greater than it marks the
+                // album after it. indexes[0] is 0, so the else branch never runs at album == 0. With
                 // offsets 0, 8, 16, page 10 highlights tab 1 and page 17 highlights the last tab.
-                for (int i2 = 0; i2 < indexes.length; i2++) {
-                    if (i >= indexes[i2]) {
+                for (int album = 0; album < indexes.length; album++) {
+                    if (page >= indexes[album]) {
                         // 当前页面在最后一个集合
-                        if (i >= indexes[indexes.length - 1]) {
+                        if (page >= indexes[indexes.length - 1]) {
                             for (TextView textView : tabs) {
                                 textView.setBackgroundColor(Color.TRANSPARENT);
                             }
@@ -228,7 +228,7 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
                         for (TextView textView : tabs) {
                             textView.setBackgroundColor(Color.TRANSPARENT);
                         }
-                        tabs.get(i2 - 1).setBackgroundColor(Color.parseColor("#333333"));
+                        tabs.get(album - 1).setBackgroundColor(Color.parseColor("#333333"));
                         flag = true;
                         break;
                     }
@@ -243,7 +243,7 @@ public class HouseDetailImagePreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
