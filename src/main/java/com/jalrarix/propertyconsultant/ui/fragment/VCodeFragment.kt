@@ -20,7 +20,7 @@ import java.util.Random
 class VCodeFragment : DialogFragment() {
 
     interface onOKListener {
-        fun dismiss(z: Boolean)
+        fun dismiss(confirmed: Boolean)
     }
 
     private var okListener: onOKListener? = null

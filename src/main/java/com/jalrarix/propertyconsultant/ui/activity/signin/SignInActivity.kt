@@ -133,8 +133,8 @@ class SignInActivity : BaseActivity() {
         })
 
         ed_ss_pwd.setFocusChangeListener(object : ClearEditText.OnFocusChangeListener {
-            override fun onFocusChange(view: View?, z: Boolean) {
-                if (z) {
+            override fun onFocusChange(view: View?, hasFocus: Boolean) {
+                if (hasFocus) {
                     // Focusing the password field always clears its contents.
                     ed_ss_pwd.setText("")
                 }
@@ -161,8 +161,8 @@ class SignInActivity : BaseActivity() {
                     } else {
                         val phoneDialog = VCodeFragment()
                         phoneDialog.setOkListener(object : VCodeFragment.onOKListener {
-                            override fun dismiss(z: Boolean) {
-                                if (z) {
+                            override fun dismiss(confirmed: Boolean) {
+                                if (confirmed) {
                                     vm.getYzm(ed_ss_username.text.toString())
                                     // count was captured by the closure, so each confirmed dialog
                                     // raises both the local value and the stored value by one.
