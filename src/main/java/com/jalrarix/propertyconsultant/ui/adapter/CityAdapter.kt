@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.jalrarix.propertyconsultant.BR
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.CityResponse
 import com.jalrarix.propertyconsultant.binding.Presenter
@@ -42,13 +43,13 @@ class CityAdapter(private val beans: java.util.ArrayList<Any>, private val prese
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == TITLE) {
-            (holder as CityAdapter.CityLetterViewHolder).vd.setVariable(18, (beans[position] as String).uppercase())
+            (holder as CityAdapter.CityLetterViewHolder).vd.setVariable(BR.cityLetter, (beans[position] as String).uppercase())
             // Applies the bindings now rather than on the next frame, so a recycled row never
             // briefly shows its previous content.
             holder.vd.executePendingBindings()
         } else if (getItemViewType(position) == ITEM) {
-            (holder as CityAdapter.CityNameViewHolder).vd.setVariable(20, beans[position] as CityResponse)
-            holder.vd.setVariable(8, presenter)
+            (holder as CityAdapter.CityNameViewHolder).vd.setVariable(BR.cityResponse, beans[position] as CityResponse)
+            holder.vd.setVariable(BR.presenter, presenter)
             holder.vd.executePendingBindings()
             // The last chosen city is matched by city_name, not by object identity; with no
             // previous choice, no row is marked.

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
+import com.jalrarix.propertyconsultant.BR
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.CustomerListResponse
 import com.jalrarix.propertyconsultant.binding.Presenter
@@ -30,9 +31,9 @@ class CustomerAdapter(val beans: ArrayList<CustomerListResponse.ListBean>,
     override fun onBindViewHolder(holder: CustomerViewHolder, position: Int) {
         // Presenter and item are set again on each bind, because holders are reused for different
         // rows.
-        holder.view.setVariable(8, presenter)
+        holder.view.setVariable(BR.presenter, presenter)
         // Reads through layoutPosition; at bind time this normally equals the position argument.
-        holder.view.setVariable(21, beans[holder.layoutPosition])
+        holder.view.setVariable(BR.bean, beans[holder.layoutPosition])
         holder.view.executePendingBindings()
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.jalrarix.propertyconsultant.BR
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.TelResponse
 import com.jalrarix.propertyconsultant.binding.Presenter
@@ -25,9 +26,9 @@ class TelAdapter(val beans:ArrayList<TelResponse>, val presenter: Presenter): Re
 
     override fun onBindViewHolder(holder: TelViewHolder, position: Int) {
         // data-binding variable ids of the item layout
-        holder.view.setVariable(21, beans[holder.layoutPosition])
+        holder.view.setVariable(BR.bean, beans[holder.layoutPosition])
         // Both ids must match variables declared in adapter_tel.
-        holder.view.setVariable(8, presenter)
+        holder.view.setVariable(BR.presenter, presenter)
         // Applies the bindings now instead of on the next frame, so a recycled row never shows the
         // previous bean.
         holder.view.executePendingBindings()

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.jalrarix.propertyconsultant.BR
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.CityInfoSucessBean
 import com.jalrarix.propertyconsultant.bean.CityResponse
@@ -76,8 +77,8 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
         if (intent.getSerializableExtra("value2") != null) {
             cityList.addAll(intent.getSerializableExtra("value2") as ArrayList<CityResponse>)
         }
-        viewDataBinding.setVariable(4, adapter)
-        viewDataBinding.setVariable(11, "请选择城市")
+        viewDataBinding.setVariable(BR.adapter, adapter)
+        viewDataBinding.setVariable(BR.currentCity, "请选择城市")
 
         cityInfoSucessdisposable = RxBus.getDefault().toObservable(CityInfoSucessBean::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +189,7 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
         // location means locating failed.
         if (cityList.size > 0 && currentLocationCity!=null) {
             if (currentLocationCity!!.isEmpty()) {
-                viewDataBinding.setVariable(11, "定位失败，请手动选择城市")
+                viewDataBinding.setVariable(BR.currentCity, "定位失败，请手动选择城市")
             }
             else {
                 var find = false
@@ -196,19 +197,19 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
                     // Matches when the located name contains city_name. If several cities match,
                     // the last one wins.
                     if (currentLocationCity?.indexOf(it.city_name)!=-1) {
-                        viewDataBinding.setVariable(11, it.city_name)
+                        viewDataBinding.setVariable(BR.currentCity, it.city_name)
                         if (lastChoiceCity?.city_name == it.city_name) {
-                            viewDataBinding.setVariable(14, true)
+                            viewDataBinding.setVariable(BR.choiceCity, true)
                         }
                         else {
-                            viewDataBinding.setVariable(14, false)
+                            viewDataBinding.setVariable(BR.choiceCity, false)
                         }
                         find = true
                     }
                 }
                 if (!find) {
-                    viewDataBinding.setVariable(11, currentLocationCity)
-                    viewDataBinding.setVariable(19, "（暂未开通运营）")
+                    viewDataBinding.setVariable(BR.currentCity, currentLocationCity)
+                    viewDataBinding.setVariable(BR.currentCityOpen, "（暂未开通运营）")
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.jalrarix.propertyconsultant.ui.activity.house
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
+import com.jalrarix.propertyconsultant.BR
 import com.jalrarix.propertyconsultant.R
 import com.jalrarix.propertyconsultant.bean.ProjectDetailResponse
 import com.jalrarix.propertyconsultant.databinding.ActivityProjectdetailBinding
@@ -18,12 +19,12 @@ class ProjectDetailActivity: BaseDataBindingActivity<ActivityProjectdetailBindin
         return R.layout.activity_projectdetail
     }
 
-    // Requires a "ProjectDetail" extra; a missing one makes the cast throw. setVariable takes a
-    // raw id, so 17 must equal the generated binding id. With any other value, setVariable returns
-    // false and nothing is shown.
+    // Requires a "ProjectDetail" extra; a missing one makes the cast throw. setVariable takes the
+    // id of the layout's variable, BR.response. With any other value, setVariable returns false
+    // and nothing is shown.
     override fun loadData() {
-        // 17 is the data binding variable id of the project detail
-        (viewDataBinding as ActivityProjectdetailBinding).setVariable(17, intent.getSerializableExtra("ProjectDetail") as ProjectDetailResponse)
+        // BR.response is the data binding variable id of the project detail
+        viewDataBinding.setVariable(BR.response, intent.getSerializableExtra("ProjectDetail") as ProjectDetailResponse)
     }
 
     override fun initParams() {
