@@ -65,7 +65,7 @@ class NewsActivity : BaseDataBindingActivity<ActivityNewsBinding>() {
         findViewById<TextView>(R.id.tv_empty_nodata).text = "当前暂无消息记录"
 
         // 列表
-        (viewDataBinding as ActivityNewsBinding).setAdapter(adapter)
+        viewDataBinding.setAdapter(adapter)
 
         // 列表返回
         vm.newsResponse.observe(this@NewsActivity, object : BaseObserver2<NewsResponse>() {

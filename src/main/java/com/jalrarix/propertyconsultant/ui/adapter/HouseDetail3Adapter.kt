@@ -25,7 +25,6 @@ import com.jalrarix.propertyconsultant.ui.activity.house.ProjectDetailActivity
 import com.jalrarix.propertyconsultant.ui.activity.house.SellPointActivity
 import com.lanberen.imagelibrary.commonutils.Utils
 
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -113,7 +112,7 @@ class HouseDetail3Adapter(val beans: ArrayList<ProjectDetailResponse>, val lp_id
         tv_housedetail_projectinfo_more.setOnClickListener {
             val intent = Intent(holder.itemView.context, ProjectDetailActivity::class.java)
             // The full bean is handed to ProjectDetailActivity as a Serializable extra.
-            intent.putExtra("ProjectDetail", beans[holder.layoutPosition] as Serializable)
+            intent.putExtra("ProjectDetail", beans[holder.layoutPosition])
             holder.itemView.context.startActivity(intent)
         }
         val layout_root_housedetail_projectinfo_house = holder.itemView.findViewById<LinearLayout>(R.id.layout_root_housedetail_projectinfo_house)

@@ -26,7 +26,6 @@ import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -122,8 +121,7 @@ class CustomerFragment : BaseDataBindingFragment<FragmentCustomerBinding>(), Pre
     override fun clickCustomer(view: View, bean: ListBean) {
         super.clickCustomer(view, bean)
         val intent = Intent(context, CustomerDetailActivity::class.java)
-        // ListBean must implement Serializable or this cast throws ClassCastException.
-        intent.putExtra("value", bean as Serializable)
+        intent.putExtra("value", bean)
         startActivity(intent)
     }
 }

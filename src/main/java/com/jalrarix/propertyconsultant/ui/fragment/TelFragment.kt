@@ -19,7 +19,6 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import com.lanberen.commonlibrary.basefrag.BaseDataBindingFragment
 import com.lanberen.commonlibrary.network.other.Resource
-import java.io.Serializable
 
 class TelFragment : BaseDataBindingFragment<FragmentTelBinding>(), Presenter {
     private val vm: TelViewModel by lazy { TelViewModel() }
@@ -114,7 +113,7 @@ class TelFragment : BaseDataBindingFragment<FragmentTelBinding>(), Presenter {
             // The detail screen gets a bean holding only customer_id, under the key "value".
             putExtra("value", CustomerListResponse.ListBean().apply {
                 customer_id = id
-            } as Serializable)
+            })
         })
     }
 }

@@ -82,8 +82,7 @@ class CertificationHouseListActivity:BaseDataBindingActivity<ActivityCetificatio
             override fun onSucess(tResource: Resource<List<HouseListResponse>>?) {
                 beans.clear()
 
-                (tResource?.data as? List<HouseListResponse>)?.let {
-                    // If data is not a list, the cast gives null and the list stays empty.
+                tResource?.data?.let {
                     beans.addAll(it)
                 }
                 adapter.notifyDataSetChanged()

@@ -28,7 +28,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-import java.io.Serializable
 
 class CustomerDetailActivity : BaseDataBindingActivity<ActivityCustomerdetailBinding>(), Presenter {
     override fun initViews(): Int {
@@ -71,7 +70,7 @@ class CustomerDetailActivity : BaseDataBindingActivity<ActivityCustomerdetailBin
             // Passes the bound bean to the edit screen under the same "value" key.
             if (viewDataBinding.bean != null) {
                 val intent = Intent(this, CustomerEditActivity::class.java)
-                intent.putExtra("value", viewDataBinding.bean as Serializable)
+                intent.putExtra("value", viewDataBinding.bean)
                 startActivity(intent)
             }
         })
@@ -81,8 +80,7 @@ class CustomerDetailActivity : BaseDataBindingActivity<ActivityCustomerdetailBin
             this,
             object : BaseObserver2<CustomerDetailResponse>(this) {
                 override fun onSucess(tResource: Resource<CustomerDetailResponse>?) {
-                    val data: CustomerDetailResponse? = tResource?.data
-                    data?.let {
+                    tResource?.data?.let {
                         if (it.detail != null) {
                             // Only the first detail entry is shown. A null or empty list leaves
                             // the current bean unchanged.

@@ -171,7 +171,7 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
         // 解析数据
         initData()
         supportFragmentManager.beginTransaction()
-                .replace(R.id.frame_layout_chat, TelFragment.getInstance(UserManager.getUserAccount().first as String))
+                .replace(R.id.frame_layout_chat, TelFragment.getInstance(UserManager.getUserAccount().first))
                 .commitAllowingStateLoss()
         // 关闭消息提醒
         MessageManager.enableMsgNotification(false)

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -58,7 +57,7 @@ class Certification1Fragment: BaseFragment() {
                 // 非线上地址，先上传
                 if (path.indexOf("http")==-1) {
                     val instance = NetworkLoadingDialog.getInstance("正在上传图片")
-                    instance.show(((context as BaseActivity) as FragmentActivity))
+                    instance.show(context as BaseActivity)
                     vm.uploadPic(path) {
                         mainThread {
                             instance.close()

@@ -169,7 +169,7 @@ class Certification3Fragment : BaseFragment() {
                 if (choiceImages.size > 0) {
                     val path = choiceImages[0]
                     Utils.loadFresco("file://" + path, SizeUtils.dp2px(345F), SizeUtils.dp2px(197F), requireView().findViewById(R.id.iv_fragment_certification3_avatar))
-                    vm.path = path as String
+                    vm.path = path
                     requireView().findViewById<TextView>(R.id.tv_fragment_certification3_avatar_desp).visibility = View.GONE
                     requireView().findViewById<ImageView>(R.id.iv_fragment_certification3_avatar_desp).visibility = View.GONE
                     checkCanCommit()
