@@ -1,6 +1,7 @@
 package com.jalrarix.propertyconsultant.ui.activity.house;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class MapHouseActivity extends BaseActivity implements BaiduMap.OnMapClic
 
     @Override
     public int setStatusBarColor() {
-        return -1;
+        return Color.WHITE;
     }
 
     @Override
@@ -72,9 +73,9 @@ public class MapHouseActivity extends BaseActivity implements BaiduMap.OnMapClic
 
     @Override
     public void initParams() {
-        house_map_map = (MapView) findViewById(R.id.house_map_map);
-        house_map_address = (TextView) findViewById(R.id.house_map_address);
-        house_map_daohang = (TextView) findViewById(R.id.house_map_daohang);
+        house_map_map = findViewById(R.id.house_map_map);
+        house_map_address = findViewById(R.id.house_map_address);
+        house_map_daohang = findViewById(R.id.house_map_daohang);
 
         if (getIntent() != null) {
             // The defaults 31 and 118 apply only when the intent carries no such extra. The map
