@@ -1,6 +1,7 @@
 package com.jalrarix.propertyconsultant.ui.fragment.certify
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -43,7 +44,6 @@ import com.lanberen.imagelibrary.commonutils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
-import java.io.Serializable
 import java.util.ArrayList
 
 class Certification2Fragment : BaseFragment() {
@@ -164,7 +164,7 @@ class Certification2Fragment : BaseFragment() {
         view!!.findViewById<TextView>(R.id.tv_fragment_certification2_city).setOnClickListener {
             val intent = Intent(context, CityActivity::class.java)
             if (vm.currentChoiceCity!= null) {
-                intent.putExtra("value", vm.currentChoiceCity as Serializable)
+                intent.putExtra("value", vm.currentChoiceCity)
             }
             if (vm.currentLocationCity!= null) {
                 intent.putExtra("value1", vm.currentLocationCity)
@@ -172,7 +172,7 @@ class Certification2Fragment : BaseFragment() {
             // Passes the loaded list so CityActivity can skip loading it again; each extra is
             // added only when present.
             if (vm.cityList.size>0) {
-                intent.putExtra("value2", vm.cityList as Serializable)
+                intent.putExtra("value2", vm.cityList)
             }
             startActivityForResult(intent, 6)
             // Reloads the city list only when the last request has ended and gave nothing, so no
@@ -219,7 +219,7 @@ class Certification2Fragment : BaseFragment() {
 
             ActionSheetFactory.createCustomActionSheetFragment(context as AppCompatActivity, "", "", -1, "确定", ContextCompat.getColor(requireContext(), R.color.colorPrimary), "取消", Color.parseColor("#666666"),
                     true, yearView, object : ActionSheetFragment.OnOKListener {
-                override fun onOKClick(obj: Any?) {
+                override fun onOKClick(contentView: Any?) {
                     view!!.findViewById<TextView>(R.id.tv_fragment_certification2_year).text = year[loopView.selectedItem]
                     // The wheel index is 0-based and choiceYear is 1-based, so item 0 ("一年") is
                     // saved as 1.
@@ -243,8 +243,8 @@ class Certification2Fragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; canceled results are ignored.
-        if (resultCode == -1) {
+        // Canceled results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // 头像
                 111 -> {
