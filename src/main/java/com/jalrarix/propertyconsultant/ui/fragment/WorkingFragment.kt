@@ -217,7 +217,7 @@ class WorkingFragment : BaseFragment() {
         // Looping, like the indicator, is enabled only for more than one banner.
         cb.setCanLoop(banners.size > 1)
         // Auto-scrolling starts after the banner's next layout pass and turns pages every 6000 ms.
-        cb.post { cb.startTurning(6000.toLong()) }
+        cb.post { cb.startTurning(6000L) }
     }
 
     fun updateHiName() {

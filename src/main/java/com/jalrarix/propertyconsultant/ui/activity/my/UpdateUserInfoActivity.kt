@@ -67,7 +67,7 @@ class UpdateUserInfoActivity : BaseActivity() {
         year.add("八年以上")
 
         findViewById<TextView>(R.id.tv_nav_title).text = "修改资料"
-        findViewById<RelativeLayout>(R.id.nav_layout).setBackgroundColor(0xffffffff.toInt())
+        findViewById<RelativeLayout>(R.id.nav_layout).setBackgroundColor(Color.WHITE)
         findViewById<ImageButton>(R.id.ib_nav_left).setImageResource(R.mipmap.ic_arrow_black_left)
         findViewById<ImageButton>(R.id.ib_nav_left).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
