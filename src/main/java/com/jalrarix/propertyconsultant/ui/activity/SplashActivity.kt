@@ -110,7 +110,6 @@ class SplashActivity : BaseActivity(), TranparentImpl {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
         BarUtils.setDark(this)
-        val intent = intent
 
         // 被带到前台或已经启动过时直接关闭
         if ((intent.flags and Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 || Params.isFirst) {

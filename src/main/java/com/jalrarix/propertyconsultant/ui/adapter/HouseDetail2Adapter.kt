@@ -26,14 +26,12 @@ class HouseDetail2Adapter(val beans: ArrayList<Any>) : RecyclerView.Adapter<Recy
             0 -> {
                 val view = LayoutInflater.from(parent.context).
                     inflate(R.layout.adapter_housedetail2fragment_1, parent, false)
-                val holder = HouseDetail2ViewHolder1(view)
-                return holder
+                return HouseDetail2ViewHolder1(view)
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).
                     inflate(R.layout.adapter_housedetail2fragment_2, parent, false)
-                val holder = HouseDetail2ViewHolder2(view)
-                return holder
+                return HouseDetail2ViewHolder2(view)
             }
             else -> {
                 throw Exception("unknown viewType")

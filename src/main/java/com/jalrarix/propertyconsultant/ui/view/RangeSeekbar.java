@@ -341,10 +341,9 @@ public class RangeSeekbar extends View {
      */
     private int getBaseline(Rect bounds) {
         Paint.FontMetricsInt fontMetrics = popTextPaint.getFontMetricsInt();
-        int baseline = bounds.top
+        return bounds.top
                 + (bounds.bottom - bounds.top - fontMetrics.bottom + fontMetrics.top) / 2
                 - fontMetrics.top;
-        return baseline;
     }
 
     public interface OnChangeListener {
