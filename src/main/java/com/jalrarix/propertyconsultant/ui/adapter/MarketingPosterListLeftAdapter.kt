@@ -20,15 +20,15 @@ import java.util.ArrayList
  */
 class MarketingPosterListLeftAdapter(val beans:ArrayList<MarketingPosterResponse.AllTypeBean>,
                                      val choiceValue:(index:Int)->Unit):
-        RecyclerView.Adapter<MarketingPosterListLeftAdapter.MarketingPosterListRightViewHolder>(){
+        RecyclerView.Adapter<MarketingPosterListLeftAdapter.MarketingPosterListLeftViewHolder>(){
     private var choice=0
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketingPosterListRightViewHolder {
-        return MarketingPosterListRightViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_marketingposterlist_left, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketingPosterListLeftViewHolder {
+        return MarketingPosterListLeftViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_marketingposterlist_left, parent, false))
     }
 
     override fun getItemCount()=beans.size
 
-    override fun onBindViewHolder(holder: MarketingPosterListRightViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MarketingPosterListLeftViewHolder, position: Int) {
         holder.view.setOnClickListener {
             // The callback fires before choice is updated, and also when the row that is already
             // selected is tapped again.
@@ -44,5 +44,5 @@ class MarketingPosterListLeftAdapter(val beans:ArrayList<MarketingPosterResponse
         holder.view.findViewById<TextView>(R.id.tv_marketingposter_left).text=beans[holder.layoutPosition].value
     }
 
-    class MarketingPosterListRightViewHolder(val view:View): RecyclerView.ViewHolder(view)
+    class MarketingPosterListLeftViewHolder(val view:View): RecyclerView.ViewHolder(view)
 }
