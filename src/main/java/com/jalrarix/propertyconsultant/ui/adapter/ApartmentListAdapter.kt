@@ -39,36 +39,36 @@ class ApartmentListAdapter(val beans: ArrayList<MainHousePicResponse>, val chann
 
         val typeView = holder.itemView.findViewById<TextView>(R.id.tv_apartmentlist_type)
         // Picture type code to room-count label
-        var str = ""
-        // Type codes not listed leave str empty, so the label starts at the hall count; code 9
+        var typeLabel = ""
+        // Type codes not listed leave typeLabel empty, so the label starts at the hall count; code 9
         // with 1 hall and 1 bath gives "2室1厅1卫". A pic_type that is not an integer throws here.
         when (beans[holder.layoutPosition].pic_type.toInt()) {
             8 -> {
-                str = "1室"
+                typeLabel = "1室"
             }
             9 -> {
-                str = "2室"
+                typeLabel = "2室"
             }
             10 -> {
-                str = "3室"
+                typeLabel = "3室"
             }
             11 -> {
-                str = "4室"
+                typeLabel = "4室"
             }
             21 -> {
-                str = "5室"
+                typeLabel = "5室"
             }
             22 -> {
-                str = "6室"
+                typeLabel = "6室"
             }
             12 -> {
-                str = "其它"
+                typeLabel = "其它"
             }
             31 -> {
-                str = "楼层图"
+                typeLabel = "楼层图"
             }
         }
-        typeView.text = "${str}${beans[holder.layoutPosition].pic_ting}厅${beans[holder.layoutPosition].pic_wei}卫"
+        typeView.text = "${typeLabel}${beans[holder.layoutPosition].pic_ting}厅${beans[holder.layoutPosition].pic_wei}卫"
 
         val priceView = holder.itemView.findViewById<TextView>(R.id.tv_apartmentlist_price)
         try {

@@ -56,14 +56,14 @@ class HouseListAdapter(val beans:ArrayList<HouseDetailResponse>):RecyclerView.Ad
             holder.view.layout_adapter_houselist_tag.removeAllViews()
             // at most three tags are shown
             val count=if(beans[holder.layoutPosition].lp_tag_name.size<=3) beans[holder.layoutPosition].lp_tag_name.size else 3
-            for(count2 in 0 until count) {
+            for(index in 0 until count) {
                 // Each tag is wrap-content with a 13dp gap on its right, and shows blue 10sp text
                 // on a tag background.
                 val layoutPramars=LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutPramars.setMargins(0, 0, SizeUtils.dp2px(13f), 0)
                 val tv=TextView(holder.view.context)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-                tv.text=beans[holder.layoutPosition].lp_tag_name[count2]
+                tv.text=beans[holder.layoutPosition].lp_tag_name[index]
                 tv.setPadding(SizeUtils.dp2px(3f), SizeUtils.dp2px(1f), SizeUtils.dp2px(3f), SizeUtils.dp2px(1f))
                 tv.setTextColor(Color.parseColor("#229AFF"))
                 tv.setBackgroundResource(R.drawable.shape_blue_tag)

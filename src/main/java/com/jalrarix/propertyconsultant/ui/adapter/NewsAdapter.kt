@@ -62,9 +62,9 @@ class NewsAdapter(val beans:ArrayList<NewsResponse.ListBean>): RecyclerView.Adap
         else
             holder.itemView.findViewById<TextView>(R.id.tv_time).visibility=View.GONE
         if (holder.itemViewType==IMAGE) {
-            val v=holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_news)
+            val imageView=holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_news)
 
-            val params=v.layoutParams
+            val params=imageView.layoutParams
             // The image is 27dp narrower than the screen and half as tall, e.g. screen 1080px,
             // 27dp = 81px at density 3: 999 x 499px.
             params.width=ScreenUtils.getScreenWidth()-SizeUtils.dp2px(27f)

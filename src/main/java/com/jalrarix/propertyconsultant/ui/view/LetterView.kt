@@ -28,8 +28,8 @@ class LetterView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
     private val rects: LinkedHashMap<String, Rect> by lazy {
         LinkedHashMap<String, Rect>()
     }
-    private var height1: Int = 0
-    private var width1: Int = 0
+    private var viewHeight: Int = 0
+    private var viewWidth: Int = 0
     var listener: OnLetterChangedListerner? = null
 
     init {
@@ -42,8 +42,8 @@ class LetterView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        height1 = measuredHeight
-        width1 = measuredWidth
+        viewHeight = measuredHeight
+        viewWidth = measuredWidth
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -57,7 +57,7 @@ class LetterView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
             val partHeight = bannerHeight / count
 
             letters.entries.forEachIndexed { index, mutableEntry ->
-                val rect = Rect(0, index * partHeight, width1, if (index == count - 1) bannerHeight else (index + 1) * partHeight)
+                val rect = Rect(0, index * partHeight, viewWidth, if (index == count - 1) bannerHeight else (index + 1) * partHeight)
                 // Hit areas are rebuilt on each draw, so touches before the first draw after an
                 // update match no letter.
                 rects.put(mutableEntry.key, rect)

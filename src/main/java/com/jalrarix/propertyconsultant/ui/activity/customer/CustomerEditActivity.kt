@@ -263,11 +263,11 @@ class CustomerEditActivity:BaseActivity() {
                 var indexDest = ""
                 // Builds 1-based indexes in selection order, for example "1,3,". The trailing
                 // comma is then cut off. No selection gives "".
-                vm.choiceDest.forEach { str ->
+                vm.choiceDest.forEach { chosen ->
                     var index = 0
-                    dest.forEach { _str ->
+                    dest.forEach { option ->
                         index++
-                        if (str == _str) {
+                        if (chosen == option) {
                             indexDest += "$index,"
                         }
                     }
@@ -277,11 +277,11 @@ class CustomerEditActivity:BaseActivity() {
                 }
 
                 var indexHouse = ""
-                vm.choiceHouseType.forEach { str ->
+                vm.choiceHouseType.forEach { chosen ->
                     var index = 0
-                    houseType.forEach { _str ->
+                    houseType.forEach { option ->
                         index++
-                        if (str == _str) {
+                        if (chosen == option) {
                             indexHouse += "$index,"
                         }
                     }

@@ -62,18 +62,18 @@ class HouseDetailAlumnActivity: BaseActivity() {
                 layout_housedetail_alumn_root.addView(layout)
 
                 for ((j, innerBean) in bean.a_photos.withIndex()) {
-                    val layoutParams2= GridLayout.LayoutParams()
-                    layoutParams2.height=SizeUtils.dp2px(78f)
+                    val cellParams= GridLayout.LayoutParams()
+                    cellParams.height=SizeUtils.dp2px(78f)
                     // Three cells share the width minus two 8dp gaps. Example: a 1080px root with
                     // 8dp = 24px gives (1080 - 48) / 3 = 344px per cell.
-                    layoutParams2.width=(layout_housedetail_alumn_root.measuredWidth-SizeUtils.dp2px(8f)*2)/3
+                    cellParams.width=(layout_housedetail_alumn_root.measuredWidth-SizeUtils.dp2px(8f)*2)/3
                     // The third cell of each row has no right margin, so three cells and two gaps
                     // fill the row exactly.
                     if (j%3==2) {
-                        layoutParams2.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
+                        cellParams.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                     }
                     else {
-                        layoutParams2.setMargins(0, 0, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f))
+                        cellParams.setMargins(0, 0, SizeUtils.dp2px(8f), SizeUtils.dp2px(8f))
                     }
                     // 楼盘相册
                     val simpleDraweeView=LayoutInflater.from(this).inflate(R.layout.adapter_convenientbanner, null, false)
@@ -83,11 +83,11 @@ class HouseDetailAlumnActivity: BaseActivity() {
                         // index of the photo across all categories
                         var index=0
                         for (inner in beans) {
-                            for (e_innerBean in inner.a_photos) {
+                            for (photo in inner.a_photos) {
                                 // Matches by p_thumb, not by reference. If the same thumb appears
                                 // more than once, the last occurrence sets the position and id. If
                                 // nothing matches, the position stays 0.
-                                if (e_innerBean.p_thumb==innerBean.p_thumb) {
+                                if (photo.p_thumb==innerBean.p_thumb) {
                                     lastImageUrl=innerBean.p_id
                                     position=index
                                 }
@@ -101,7 +101,7 @@ class HouseDetailAlumnActivity: BaseActivity() {
                         })
                     }
                     Utils.loadFresco(innerBean.p_thumb, 108f, 78f, simpleDraweeView as SimpleDraweeView)
-                    layout.addView(simpleDraweeView, layoutParams2)
+                    layout.addView(simpleDraweeView, cellParams)
                 }
             }
         }
