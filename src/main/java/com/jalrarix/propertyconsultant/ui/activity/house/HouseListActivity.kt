@@ -58,18 +58,18 @@ class HouseListActivity: BaseDataBindingActivity<ActivityNewsBinding>() {
 
         // The observer is attached only when the LiveData is non-null at this point.
         vm.houseDetailResonse?.observe(this, object : BaseObserver2<HouseDetailResponse>() {
-            override fun onSucess(t: Resource<HouseDetailResponse>?) {
+            override fun onSucess(tResource: Resource<HouseDetailResponse>?) {
                 // Clearing first makes each refresh replace the entry instead of appending a
                 // duplicate. When the data is null, the list stays empty.
                 beans.clear()
-                t?.data?.let {
+                tResource?.data?.let {
                     beans.add(it)
                 }
                 adapter.notifyDataSetChanged()
                 swipy_swipy.isRefreshing=false
             }
 
-            override fun onError(t: Resource<HouseDetailResponse>?) {
+            override fun onError(tResource: Resource<HouseDetailResponse>?) {
                 // Both the success and error paths stop the refresh spinner.
                 swipy_swipy.isRefreshing=false
             }
