@@ -191,7 +191,7 @@ class NimConversationFragment : Fragment(), EventImpl {
                 }
             }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
         }
-        keyboardListener = KeyboardUtil.attach(requireActivity(), panel, NimConversationFragmentInitUi3(this))
+        keyboardListener = KeyboardUtil.attach(requireActivity(), panel, ConversationKeyboardListener(this))
         input.emojiButton.setImageDrawable(null)
         input.emojiButton.setBackgroundResource(if (isShowEmojiIcon) R.mipmap.nim_message_button_bottom_emoji else R.mipmap.nim_message_button_bottom_reply)
         val subPanels = arrayListOf(KPSwitchConflictUtil.SubPanelAndTrigger(cardsLayout, input.moreButton))
@@ -294,7 +294,7 @@ class NimConversationFragment : Fragment(), EventImpl {
 
     /** The "rate me" link of an appraisal request: the rating popup, or what was rated if that was done. */
     private fun sendFinishAppraise2(view: View, imMessage: IMMessage) {
-        val rated = NimConversationFragmentSendFinishAppraise2Callback(this, imMessage, view)
+        val rated = AlreadyAppraisedCallback(this, imMessage, view)
         vm!!.checkFinishAppraise2(requireActivity(), imMessage.uuid, { showAppraisePopup(view, imMessage, null) },
                 { rated(it as AppraiseResponse) })
     }
@@ -322,7 +322,7 @@ class NimConversationFragment : Fragment(), EventImpl {
         val comment = EditText(requireContext()).apply { hint = "说说您的感受（选填）" }
         val submit = Button(requireContext()).apply { text = "提交评价" }
         val window = popup(TextView(requireContext()).apply { text = "请您对我的服务做出评价" }, stars, comment, submit)
-        submit.setOnClickListener(NimConversationFragmentShowAppraisePopup3(this, comment, window, rootView, imMessage, extras))
+        submit.setOnClickListener(AppraiseSubmitListener(this, comment, window, rootView, imMessage, extras))
     }
 
     /** What was rated: the stars and the comment. */

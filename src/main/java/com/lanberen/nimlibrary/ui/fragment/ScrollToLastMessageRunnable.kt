@@ -7,7 +7,7 @@ import com.lanberen.nimuilibrary.R
 /**
  * 移动到列表最后一项
  */
-internal class NimConversationFragmentInitUi3Runnable(private val parent: NimConversationFragmentInitUi3) : Runnable {
+internal class ScrollToLastMessageRunnable(private val parent: ConversationKeyboardListener) : Runnable {
     override fun run() {
         // Nothing to move when the fragment's view was destroyed before the delay ended.
         if (parent.fragment.view?.findViewById<RecyclerView?>(R.id.rv_conversation) != null) {

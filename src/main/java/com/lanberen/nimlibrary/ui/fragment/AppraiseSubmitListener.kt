@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * 评价popup提交按钮点击
  */
-internal class NimConversationFragmentShowAppraisePopup3(val fragment: NimConversationFragment, val ed_appraise: EditText, val popupWindow: PopupWindow, val rootView: View, val imMessage: IMMessage, val extras: HashMap<String, String>?) : View.OnClickListener {
+internal class AppraiseSubmitListener(val fragment: NimConversationFragment, val ed_appraise: EditText, val popupWindow: PopupWindow, val rootView: View, val imMessage: IMMessage, val extras: HashMap<String, String>?) : View.OnClickListener {
     override fun onClick(v: View) {
         // A ratingNum of "0" means no star is chosen, so the popup stays open for a choice.
         if (fragment.ratingNum == "0") {
@@ -22,6 +22,6 @@ internal class NimConversationFragmentShowAppraisePopup3(val fragment: NimConver
         KeyboardUtil.hideKeyboard(ed_appraise)
         popupWindow.dismiss()
         // The keyboard and popup are gone before the request; its result arrives in the callback.
-        fragment.vm?.sendFinishAppraise2(rootView.context, imMessage.uuid, fragment.ratingNum, ed_appraise.text.toString(), NimConversationFragmentShowAppraisePopup3Callback(this))
+        fragment.vm?.sendFinishAppraise2(rootView.context, imMessage.uuid, fragment.ratingNum, ed_appraise.text.toString(), AppraiseSubmittedCallback(this))
     }
 }

@@ -11,7 +11,7 @@ import com.lanberen.nimlibrary.manager.UserManager
 /**
  * 已评价显示
  */
-internal class NimConversationFragmentSendFinishAppraise2Callback(val fragment: NimConversationFragment, private val imMessage: IMMessage, private val view: View) : (AppraiseResponse) -> Unit {
+internal class AlreadyAppraisedCallback(val fragment: NimConversationFragment, private val imMessage: IMMessage, private val view: View) : (AppraiseResponse) -> Unit {
     /**
      * Stores the rating keyed by message uuid, relinks the prompt to show "已评价", then opens the
      * appraisal popup.
@@ -19,7 +19,7 @@ internal class NimConversationFragmentSendFinishAppraise2Callback(val fragment: 
     override fun invoke(response: AppraiseResponse) {
         UserManager.setAppariseClick(imMessage.uuid, response.data.rate.toString(), response.data.content)
         // view must be a TextView, or the cast throws; create() applies the text to it.
-        SpanUtils.with(view as TextView).append("请您对我的服务做出评价 ").append("已评价").setUnderline().setClickSpan(NimConversationFragmentSendFinishAppraise2Span(this, response)).create()
+        SpanUtils.with(view as TextView).append("请您对我的服务做出评价 ").append("已评价").setUnderline().setClickSpan(AppraisedLinkSpan(this, response)).create()
         fragment.showHasAppraisePopup(response)
     }
 }

@@ -12,7 +12,7 @@ import com.lanberen.nimuilibrary.R
 /**
  * 软键盘弹出时滚动到列表底部并切换emoji按钮图片
  */
-internal class NimConversationFragmentInitUi3(val fragment: NimConversationFragment) : KeyboardUtil.OnKeyboardShowingListener {
+internal class ConversationKeyboardListener(val fragment: NimConversationFragment) : KeyboardUtil.OnKeyboardShowingListener {
     override fun onKeyboardShowing(isShowing: Boolean) {
         // Only the keyboard-showing change is handled; hiding does nothing here.
         if (isShowing) {
@@ -20,7 +20,7 @@ internal class NimConversationFragmentInitUi3(val fragment: NimConversationFragm
             val delay = (if (fragment.view!!.findViewById<RecyclerView?>(R.id.rv_conversation)!=null&&!fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation).canScrollVertically(-1))200 else 100).toLong()
             // Handler() uses the calling thread's Looper, so the scroll runs on the thread that
             // gets the keyboard callback.
-            Handler().postDelayed(NimConversationFragmentInitUi3Runnable(this), delay)
+            Handler().postDelayed(ScrollToLastMessageRunnable(this), delay)
             /* 设置emoji按钮图片 */
             fragment.view!!.findViewById<ImageView>(R.id.emoji_button).setBackgroundResource(if (fragment.isShowEmojiIcon) R.mipmap.nim_message_button_bottom_emoji else R.mipmap.nim_message_button_bottom_reply)
         }

@@ -9,7 +9,7 @@ import com.lanberen.nimlibrary.bean.AppraiseResponse
 import com.lanberen.nimlibrary.bean.ExtraMessageItem
 import com.lanberen.nimlibrary.manager.UserManager
 
-internal class NimConversationFragmentShowAppraisePopup3Callback(private val outer: NimConversationFragmentShowAppraisePopup3) : (AppraiseResponse) -> Unit {
+internal class AppraiseSubmittedCallback(private val outer: AppraiseSubmitListener) : (AppraiseResponse) -> Unit {
     override fun invoke(response: AppraiseResponse) {
         // Keyed by message uuid, the same as the earlier appraisal callback.
         UserManager.setAppariseClick(outer.imMessage.uuid, response.data.rate.toString(), response.data.content)

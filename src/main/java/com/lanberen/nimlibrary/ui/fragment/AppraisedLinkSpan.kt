@@ -8,7 +8,7 @@ import com.lanberen.nimlibrary.bean.AppraiseResponse
 /**
  * Reopens the appraisal popup with the response captured when this span was built.
  */
-internal class NimConversationFragmentSendFinishAppraise2Span(private val outer: NimConversationFragmentSendFinishAppraise2Callback, private val response: AppraiseResponse) : ClickableSpan() {
+internal class AppraisedLinkSpan(private val outer: AlreadyAppraisedCallback, private val response: AppraiseResponse) : ClickableSpan() {
     override fun onClick(widget: View) {
         outer.fragment.showHasAppraisePopup(response)
     }
