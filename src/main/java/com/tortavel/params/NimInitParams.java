@@ -73,7 +73,7 @@ public class NimInitParams {
      * 单独处理跳转TelAVChatActivity：API 29及以上且App不在前台时，改用gotoTelAVChatActivityByQ打开
      */
     public static void openTelAVChatActivity(String conversionId, String extra){
-        if(Build.VERSION.SDK_INT < 29){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
             TelAVChatActivity.gotoTelAVChatActivity(extra, conversionId);
         }else {
             if (getTopRunningPackage(Utils.getApp()).equals(Utils.getApp().getPackageName())) {
@@ -87,22 +87,22 @@ public class NimInitParams {
     public static void onCallReceive(Activity activity, String account, String customData, String sessionId){
         // The identity comes from the current account's extension map. While the own user info is
         // not cached, or has no "identity" entry, name, avatar and identity go as "".
-        NimUserInfo mine=NIMClient.getService(UserService.class).getUserInfo((String) UserManager.getUserAccount().getFirst());
+        NimUserInfo mine=NIMClient.getService(UserService.class).getUserInfo(UserManager.getUserAccount().getFirst());
         String identity=mine == null || mine.getExtensionMap() == null || mine.getExtensionMap().get("identity") == null ? "" : mine.getExtensionMap().get("identity").toString();
         try {
             // customData must hold a "customer" object with nickname, head image, identity and
             // accid. A missing key lands in the catch, and no incoming call screen opens.
-            JSONObject getCustomData = new JSONObject(customData);
+            JSONObject customJson = new JSONObject(customData);
             // A null avatar is passed as an empty string. The same identity fills both the own and
             // the last argument.
             VRUserInfo infoMine = new VRUserInfo(mine == null ? "" : mine.getName(),
                     mine == null || mine.getAvatar() == null ? "" : mine.getAvatar(),
                     identity,
-                    (String) UserManager.getUserAccount().getFirst(),
-                    getCustomData.getJSONObject("customer").getString("customerNickname"),
-                    getCustomData.getJSONObject("customer").getString("customerHeadImage"),
-                    getCustomData.getJSONObject("customer").getString("customerIdentity"),
-                    getCustomData.getJSONObject("customer").getString("customerAccid"),
+                    UserManager.getUserAccount().getFirst(),
+                    customJson.getJSONObject("customer").getString("customerNickname"),
+                    customJson.getJSONObject("customer").getString("customerHeadImage"),
+                    customJson.getJSONObject("customer").getString("customerIdentity"),
+                    customJson.getJSONObject("customer").getString("customerAccid"),
                     identity);
             InComingAVChatActivity.incomingCall(activity, account, customData, sessionId, infoMine);
         } catch (JSONException e) {
