@@ -135,7 +135,7 @@ class ChatListViewModel(private val impl: ChatListAdapter.HeaderViewInterface?, 
         for (index in 0 until beans.size) {
             // The id comes from a NimUserInfo account or a plain String; any other data type
             // compares against "". If several rows match, the last one wins.
-            if (beans[index].contactId == if (observeResponse.data is NimUserInfo) (observeResponse.data as NimUserInfo).account else if (observeResponse.data is String) observeResponse.data as String else "") {
+            if (beans[index].contactId == if (observeResponse.data is NimUserInfo) observeResponse.data.account else if (observeResponse.data is String) observeResponse.data else "") {
                 updateIndex = index
             }
         }

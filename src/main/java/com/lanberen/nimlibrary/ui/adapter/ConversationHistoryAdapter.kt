@@ -161,25 +161,25 @@ class ConversationHistoryAdapter(
                         10, 14 -> {
                             holder as UnknowAttachmentHolder
                             initViewDataBinding(holder.unknowDataBinding, position)
-                            (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                            holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                 "[请求手机号码]"
                         }
                         11, 13 -> {
                             holder as UnknowAttachmentHolder
                             initViewDataBinding(holder.unknowDataBinding, position)
-                            (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                            holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                 "[请求评价]"
                         }
                         12 -> {
                             holder as UnknowAttachmentHolder
                             initViewDataBinding(holder.unknowDataBinding, position)
-                            (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                            holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                 "[已评价]"
                         }
                         15 -> {
                             holder as UnknowAttachmentHolder
                             initViewDataBinding(holder.unknowDataBinding, position)
-                            (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                            holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                 if (messages[position].fromAccount == UserManager.getUserAccount().first)
                                     "[已发送\"卡片邀约\"申请]" else "[邀请您授权]"
                         }
@@ -190,10 +190,10 @@ class ConversationHistoryAdapter(
                             try {
                                 val json = (messages[position].attachment as FinishZMAttachment).zmJson
                                 val jsonObject = JSONObject(json)
-                                (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                                holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                     if (messages[position].fromAccount == UserManager.getUserAccount().first) jsonObject.getString("resultC") else jsonObject.getString("resultB")
                             } catch (e: Exception) {
-                                (holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView).text =
+                                holder.unknowDataBinding.root.findViewById<TextView>(R.id.tv_unknownmessage).text =
                                     ""
                             }
                         }

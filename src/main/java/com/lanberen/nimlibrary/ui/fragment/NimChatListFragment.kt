@@ -138,7 +138,7 @@ class NimChatListFragment: Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     if (it.type == ObserveResponseType.OnlineStatus && it.data is StatusCode) {
-                        refreshClientStatus(it.data as StatusCode)
+                        refreshClientStatus(it.data)
                     }
                     // login sync done
                     if (it.type == ObserveResponseType.ObserveLoginSyncDataStatus) {
@@ -165,8 +165,7 @@ class NimChatListFragment: Fragment() {
                     if (it.type == ObserveResponseType.ObserveRecentContactDeleted) {
                         // The data must be a RecentContact here, or the cast throws inside the
                         // stream.
-                        val peoerId = (it.data as RecentContact).contactId
-                        deleteRecentContact(peoerId)
+                        deleteRecentContact((it.data as RecentContact).contactId)
                     }
                     if (it.type == ObserveResponseType.UserInfoUpdate) {
                         vm!!.userInfoUpdate(it)
@@ -208,8 +207,7 @@ class NimChatListFragment: Fragment() {
         isRefresh = true
         // The current SDK status is pushed to the host on every resume, including the first,
         // rather than waiting for the next OnlineStatus event.
-        val status = NIMClient.getStatus()
-        refreshClientStatus(status)
+        refreshClientStatus(NIMClient.getStatus())
     }
 
     override fun onDestroyView() {
@@ -247,13 +245,13 @@ class NimChatListFragment: Fragment() {
         // height.
         if (!isAdjustHeight && arguments?.get("headerview") != null) {
             if (viewDataBinding!!.root.findViewById<View>(R.id.rv_nimchatlist) != null) {
-                val crl = viewDataBinding!!.root.findViewById<View>(R.id.rv_nimchatlist)
-                if ((crl as RecyclerView).childCount != 0) {
+                val list = viewDataBinding!!.root.findViewById<RecyclerView>(R.id.rv_nimchatlist)
+                if (list.childCount != 0) {
                     val layoutParams = requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).layoutParams
                     if (layoutParams != null) {
                         // The empty tip fills the space below the first row, e.g. a root height of
                         // 1000 px minus a first child of 200 px gives 800 px.
-                        layoutParams.height = viewDataBinding!!.root.measuredHeight - (viewDataBinding!!.root.findViewById<View>(R.id.rv_nimchatlist) as RecyclerView).getChildAt(0).height
+                        layoutParams.height = viewDataBinding!!.root.measuredHeight - list.getChildAt(0).height
                         requireView().findViewById<LinearLayout>(R.id.layout_chatlist_empty).layoutParams = layoutParams
                     }
                 }
