@@ -41,7 +41,7 @@ class AutoReplyEditActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_autoreply_edit)
         //把顶部状态栏变成透明
-        BarUtils.setStatusBarColor(this, Color.argb(0,0,0,0));
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         // A null extra means add mode. A non-null bean switches the title and the submit branch to
         // update.
         editBean= intent.getSerializableExtra("AutoReplyResponse") as AutoReplyResponse?
@@ -105,16 +105,15 @@ class AutoReplyEditActivity : AppCompatActivity() {
                             // The map emits either the error message string (when syncPost returns
                             // null or the body is null) or the parsed OperationResponse; saved()
                             // tells them apart.
-                            var oer:Any? = OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + UpdataAutoReply, map, HashMap()).let {
+                            return@map OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + UpdataAutoReply, map, HashMap()).let {
                                 var errorData:Any?="网络异常，请稍后再试"
                                 if(it!=null){
-                                    it.body()?.string().let { it?.let { it1 ->
-                                        errorData=GsonUtils.fromJson(it1, OperationResponse::class.java)
+                                    it.body()?.string().let { it?.let { body ->
+                                        errorData=GsonUtils.fromJson(body, OperationResponse::class.java)
                                     } }
                                 }
                                 errorData
                             }
-                            return@map oer
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -130,16 +129,15 @@ class AutoReplyEditActivity : AppCompatActivity() {
                             // The first element of the user account pair is sent as accid.
                             map["accid"] = UserManager.getUserAccount().first
                             map["reply"] = ed_autoreply_edit.text.toString()
-                            var oer:Any?=OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + SaveAutoReply, map, HashMap()).let {
+                            return@map OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, URLHost + SaveAutoReply, map, HashMap()).let {
                                 var errorData:Any?="网络异常，请稍后再试"
                                 if(it!=null){
-                                    it.body()?.string().let { it?.let { it1 ->
-                                        errorData=GsonUtils.fromJson(it1, OperationResponse::class.java)
+                                    it.body()?.string().let { it?.let { body ->
+                                        errorData=GsonUtils.fromJson(body, OperationResponse::class.java)
                                     } }
                                 }
                                 errorData
                             }
-                            return@map oer
                         }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -70,12 +70,12 @@ class AutoReplyListActivity: AppCompatActivity() {
                             // -1 means no row matched; with no break, the last row whose id
                             // matches wins.
                             var index = -1
-                            autoReplyResponses.forEachIndexed { index1, autoReplyResponse ->
+                            autoReplyResponses.forEachIndexed { i, autoReplyResponse ->
                                 if (autoReplyResponse is AutoReplyResponse) {
                                     // Ids are compared as strings because replyId arrives as a
                                     // String.
                                     if (autoReplyResponse.id.toString()==replyId) {
-                                        index = index1
+                                        index = i
                                     }
                                 }
                             }
@@ -110,7 +110,7 @@ class AutoReplyListActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_autoreplylist)
         // Alpha 0 gives a fully transparent status bar.
-        BarUtils.setStatusBarColor(this, Color.argb(0, 0, 0, 0))
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
         initView()
         loadData()
     }
