@@ -174,7 +174,7 @@ class UpdateUserInfoActivity : BaseActivity() {
                     override fun onOKClick(`object`: Any?) {
                         findViewById<TextView>(R.id.tv_updateuserinfo_year).text = year[loopView.selectedItem]
                         // This converts the picker's 0-based index back to the 1-based work age.
-                        // Picking index 2 stores 3, which line 120 reads back as year[2].
+                        // Picking index 2 stores 3, which initParams reads back as year[2].
                         vm.choiceYear = loopView.selectedItem + 1
                         canCommit()
                     }

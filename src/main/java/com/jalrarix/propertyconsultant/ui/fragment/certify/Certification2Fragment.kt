@@ -81,7 +81,7 @@ class Certification2Fragment : BaseFragment() {
         }
         if (UserConfig.readCity().isNotEmpty() && UserConfig.readCityName().isNotEmpty()) {
             view!!.findViewById<TextView>(R.id.tv_fragment_certification2_city).text = UserConfig.readCityName()
-            // A city restored here counts as already chosen, so the located city at line 102 will
+            // A city restored here counts as already chosen, so the located city below will
             // not replace it.
             vm.currentChoiceCity = CityResponse().apply {
                 city_py = UserConfig.readCity()
@@ -235,7 +235,7 @@ class Certification2Fragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with observeForever at line 114; without it the observer would keep pointing at a
+        // Pairs with observeForever in initParams; without it the observer would keep pointing at a
         // destroyed view.
         vm.cityResonse?.removeObserver(cityObserval!!)
         compositeDisposable.clear()
