@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -60,7 +61,7 @@ public class AdapterContacttitleBindingImpl extends AdapterContacttitleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.desp == variableId) {
       setDesp((java.lang.String) variable);
     }
     else {
@@ -75,7 +76,7 @@ public class AdapterContacttitleBindingImpl extends AdapterContacttitleBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.desp);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -74,10 +75,10 @@ public class AdapterHistoryImageBindingImpl extends AdapterHistoryImageBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class AdapterHistoryImageBindingImpl extends AdapterHistoryImageBinding i
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -102,7 +103,7 @@ public class AdapterHistoryImageBindingImpl extends AdapterHistoryImageBinding i
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -71,10 +72,10 @@ public class AdapterHistoryTxtBindingImpl extends AdapterHistoryTxtBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -89,7 +90,7 @@ public class AdapterHistoryTxtBindingImpl extends AdapterHistoryTxtBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -99,7 +100,7 @@ public class AdapterHistoryTxtBindingImpl extends AdapterHistoryTxtBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanberen.nimuilibrary.R;
@@ -87,10 +88,10 @@ public class AdapterNimchatlistBindingImpl extends AdapterNimchatlistBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (7 == variableId) {
+    if (BR.recentContact == variableId) {
       setRecentContact((com.netease.nimlib.sdk.msg.model.RecentContact) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -105,7 +106,7 @@ public class AdapterNimchatlistBindingImpl extends AdapterNimchatlistBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.recentContact);
     super.requestRebind();
   }
 
@@ -115,7 +116,7 @@ public class AdapterNimchatlistBindingImpl extends AdapterNimchatlistBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanberen.nimuilibrary.R;
@@ -76,10 +77,10 @@ public class AdapterNimcontactBindingImpl extends AdapterNimcontactBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.nimUserInfo == variableId) {
       setNimUserInfo((com.netease.nimlib.sdk.uinfo.model.NimUserInfo) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class AdapterNimcontactBindingImpl extends AdapterNimcontactBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.nimUserInfo);
     super.requestRebind();
   }
 
@@ -104,7 +105,7 @@ public class AdapterNimcontactBindingImpl extends AdapterNimcontactBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanberen.nimuilibrary.R;
@@ -81,10 +82,10 @@ public class AdapterReceiveLocationBindingImpl extends AdapterReceiveLocationBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -99,7 +100,7 @@ public class AdapterReceiveLocationBindingImpl extends AdapterReceiveLocationBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -109,7 +110,7 @@ public class AdapterReceiveLocationBindingImpl extends AdapterReceiveLocationBin
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

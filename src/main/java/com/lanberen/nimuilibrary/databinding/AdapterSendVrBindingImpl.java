@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -86,13 +87,13 @@ public class AdapterSendVrBindingImpl extends AdapterSendVrBinding implements co
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (5 == variableId) {
+    if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
-    else if (6 == variableId) {
+    else if (BR.aVChatTypeEnum == variableId) {
       setAVChatTypeEnum((com.lanberen.nimlibrary.params.AVChatTypeEnum) variable);
     }
     else {
@@ -107,7 +108,7 @@ public class AdapterSendVrBindingImpl extends AdapterSendVrBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -117,7 +118,7 @@ public class AdapterSendVrBindingImpl extends AdapterSendVrBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 
@@ -127,7 +128,7 @@ public class AdapterSendVrBindingImpl extends AdapterSendVrBinding implements co
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.aVChatTypeEnum);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -68,13 +69,13 @@ public class AdapterTipwithtextBindingImpl extends AdapterTipwithtextBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (BR.desp == variableId) {
       setDesp((java.lang.String) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -89,7 +90,7 @@ public class AdapterTipwithtextBindingImpl extends AdapterTipwithtextBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.desp);
     super.requestRebind();
   }
 
@@ -99,7 +100,7 @@ public class AdapterTipwithtextBindingImpl extends AdapterTipwithtextBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -109,7 +110,7 @@ public class AdapterTipwithtextBindingImpl extends AdapterTipwithtextBinding imp
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -66,13 +67,13 @@ public class ViewMsgitemAvatarBindingImpl extends ViewMsgitemAvatarBinding imple
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.nimUserInfo == variableId) {
       setNimUserInfo((com.netease.nimlib.sdk.uinfo.model.NimUserInfo) variable);
     }
-    else if (5 == variableId) {
+    else if (BR.imMessage == variableId) {
       setImMessage((com.netease.nimlib.sdk.msg.model.IMMessage) variable);
     }
-    else if (1 == variableId) {
+    else if (BR.eventImpl == variableId) {
       setEventImpl((com.lanberen.nimlibrary.binding.EventImpl) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class ViewMsgitemAvatarBindingImpl extends ViewMsgitemAvatarBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.nimUserInfo);
     super.requestRebind();
   }
 
@@ -97,7 +98,7 @@ public class ViewMsgitemAvatarBindingImpl extends ViewMsgitemAvatarBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(5);
+    notifyPropertyChanged(BR.imMessage);
     super.requestRebind();
   }
 
@@ -107,7 +108,7 @@ public class ViewMsgitemAvatarBindingImpl extends ViewMsgitemAvatarBinding imple
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.eventImpl);
     super.requestRebind();
   }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -58,7 +59,7 @@ public class ViewMsgitemDisplayNameBindingImpl extends ViewMsgitemDisplayNameBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (3 == variableId) {
+    if (BR.nimUserInfo == variableId) {
       setNimUserInfo((com.netease.nimlib.sdk.uinfo.model.NimUserInfo) variable);
     }
     else {
@@ -73,7 +74,7 @@ public class ViewMsgitemDisplayNameBindingImpl extends ViewMsgitemDisplayNameBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.nimUserInfo);
     super.requestRebind();
   }
 
