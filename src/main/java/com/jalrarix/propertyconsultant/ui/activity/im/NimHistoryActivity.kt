@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.View
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -38,7 +37,7 @@ class NimHistoryActivity: BaseActivity(), NimConversationHistoryFragment.Convers
         findViewById<ImageButton>(R.id.ib_nav_left).setOnClickListener {
             finish()
         }
-        (findViewById<View>(R.id.tv_nav_title) as TextView).text = "历史消息"
+        findViewById<TextView>(R.id.tv_nav_title).text = "历史消息"
 
         // 获取会话account
         val account = intent.getStringExtra("account")

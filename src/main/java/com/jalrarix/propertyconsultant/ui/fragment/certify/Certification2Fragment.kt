@@ -214,7 +214,7 @@ class Certification2Fragment : BaseFragment() {
         // 经验
         view!!.findViewById<TextView>(R.id.tv_fragment_certification2_year).setOnClickListener {
             val yearView = LayoutInflater.from(context).inflate(R.layout.view_actionsheet_one_looper_view,null,false)
-            val loopView = yearView.findViewById<View>(R.id.loop_view) as LoopView
+            val loopView = yearView.findViewById<LoopView>(R.id.loop_view)
             OtherUtils.initLooper(loopView, year, 0)
 
             ActionSheetFactory.createCustomActionSheetFragment(context as AppCompatActivity, "", "", -1, "确定", ContextCompat.getColor(requireContext(), R.color.colorPrimary), "取消", Color.parseColor("#666666"),
